@@ -1,0 +1,338 @@
+package app.camera
+
+import G.F_2
+import G.N0_2
+import G.g0_2
+import G.n0_2
+import G.t0_2
+import G.v0_2
+
+import L1.K_2
+import L1.L_2
+import L1.M_2
+
+import N2.v3_2
+import N2.x3_2
+
+import O2.R5
+import O2.k0_2
+
+import S3.d_2
+
+import android.content.Context
+import android.graphics.SurfaceTexture
+import android.hardware.camera2.CaptureRequest
+import android.util.Log
+
+import java.util.Arrays
+import java.util.HashSet
+import java.util.UUID
+
+// channelId selects which behaviour each interface method performs.
+class CameraMessageHandler(@JvmField val channelId: Int) : n.a_2, q0.j_2, v0_2, T3.b_2 {
+
+    companion object {
+         @JvmStatic
+         fun createBridge(context: Context ):  H2.b_2 {
+            t2.t_2.f(context)
+            val B = m2.j_2()
+             val buffer: H2.b_2 = H2.b_2(context, B)
+         return buffer
+         }
+     }
+
+     override fun a(request: N0_2) {
+
+         // The surface size follows request.b, so buffers default to the requested width and
+         // height. For example, a 1280×720 request gives 1280×720 buffers.
+         val st = SurfaceTexture(0)
+         st.setDefaultBufferSize(request.b.width, request.b.height)
+         // Once detached, the texture is bound to no GL context. A context can attach it later
+         // with attachToGLContext.
+         st.detachFromGLContext()
+         val dsurf = android.view.Surface(st)
+         val dsc = v3_2.a()
+         val dsCallback =  I1.h( 1, dsurf, st)
+         request.a(dsurf, dsc, dsCallback)
+     }
+
+    override fun apply_2(input: Any?): Any? {
+        when (this.channelId) {
+            4 -> {
+                // The list is cast but never read, so this branch always returns null. A non-List
+                // input still throws here.
+                val list  = input as List<*>?
+                val b = g0_2.C
+                return null
+            }
+            // A null list gives null. Otherwise each entry is copied, with it.p put into a new
+            // HashSet. UUID.fromString throws IllegalArgumentException when it.a is not a valid
+            // UUID string. An empty it.q falls back to L1.i_2.b, and only the first element of
+            // it.q is read. An it.e of 0 gives null in place of a K_2. Entries that are not
+            // ENQUEUED get Long.MAX_VALUE, and x3_2.a runs only for ENQUEUED entries.
+            10 ->{
+                // Converts each entry into an M_2 record.
+                val oldInfo = input as List<T1.p>?
+                return oldInfo?.map { M_2(
+                    UUID.fromString(it.a),
+                    it.b,
+                    HashSet(it.p),
+                    it.c,
+                    if(it.q.isEmpty()) L1.i_2.b else it.q[0] as L1.i_2,
+                    it.h,
+                    it.m,
+                    it.g,
+                    it.d,
+                    if(it.e==0L) null else
+                        K_2(
+                        it.e,
+                        it.f,
+                        ),
+                    if(it.b!=L_2.ENQUEUED) Long.MAX_VALUE else x3_2.a(
+                        it.b==L_2.ENQUEUED && it.h>0, it.h, it.i, it.j, it.k, it.l,
+                        it.e!=0L, it.d, it.f, it.e, it.n),
+                    it.o
+                ) }
+            }
+            else -> {
+                // Only null passes this cast in practice, so any non-null input throws
+                // ClassCastException.
+                input as Void?
+                val b = c0.h.b
+                return b
+            }
+        }
+
+    }
+
+    // Reads the call arguments and replies with the wrapped result, or with the error's details.
+     override fun b(message: Any?, result: d_2) {
+        // Every branch reads its arguments before its try block. A bad index or a wrong type is
+        // therefore thrown out of b and never reaches result. Errors inside the try are caught as
+        // Throwable, including Errors. A Y3.o_2 passes its own l, m and n fields. Any other error
+        // passes its simple class name, its toString text, and its cause with the stack trace.
+        when (this.channelId) {
+            12 -> {
+                val args = message as List<*>
+                val mImageProxyId = args[0]
+                val ex = (mImageProxyId as G.n_2)
+                val list = try {
+                    k0_2.c(ex.b())
+                } catch ( ex: Throwable) {
+                    if (ex is Y3.o_2) {
+                        h4.l_2.f(ex.l, ex.m, ex.n)
+                    } else {
+                        h4.l_2.f(ex.javaClass.simpleName, ex.toString(), S3.o_2.k("Cause: ", ex.cause, ", Stacktrace: ", Log.getStackTraceString(ex)))
+                    }
+                }
+                result.f(list)
+            }
+
+            13 -> {
+                val args = message as List<*>
+                val mImageProxyId = args[0]
+                val ex = mImageProxyId as M.D_2
+                val list = try {
+                    k0_2.c(Y3.B_2(ex.B(), Y3.C_2.CAMERA_STATE))
+                } catch ( ex: Throwable) {
+                    if (ex is Y3.o_2) {
+                        h4.l_2.f(ex.l, ex.m, ex.n)
+                    } else {
+                        h4.l_2.f(ex.javaClass.simpleName, ex.toString(), S3.o_2.k("Cause: ", ex.cause, ", Stacktrace: ", Log.getStackTraceString(ex)))
+                    }
+                }
+                result.f(list)            }
+
+            14 -> {
+                val args = message as List<*>
+                val mImageProxyId = args[0]
+                val ex = (mImageProxyId as M.D_2)
+                val list = try {
+                    k0_2.c(Y3.B_2(ex.y(), Y3.C_2.ZOOM_STATE))
+                } catch ( ex: Throwable) {
+                    if (ex is Y3.o_2) {
+                        h4.l_2.f(ex.l, ex.m, ex.n)
+                    } else {
+                        h4.l_2.f(ex.javaClass.simpleName, ex.toString(), S3.o_2.k("Cause: ", ex.cause, ", Stacktrace: ", Log.getStackTraceString(ex)))
+                    }
+                }
+                result.f(list)            }
+
+            15 -> {
+                val list = message as List<*>
+                val iminPixelFormat = list[0]
+                val request = list[1]
+                val e = iminPixelFormat as y.e_2
+                val s = request as CaptureRequest.Key<*>
+                val g = try {
+                    val option: M.h = R5.a(s)
+                    k0_2.c(e.N.d(option, null))
+                } catch ( ex: Throwable) {
+                    if (ex is Y3.o_2) {
+                        h4.l_2.f(ex.l, ex.m, ex.n)
+                    } else {
+                        h4.l_2.f(ex.javaClass.simpleName, ex.toString(), S3.o_2.k("Cause: ", ex.cause, ", Stacktrace: ", Log.getStackTraceString(ex)))
+                    }
+                }
+                result.f(g)            }
+
+            16 -> {
+                val args = message as List<*>
+                val mImageProxyId = args[0]
+                val ex = (mImageProxyId as n0_2)
+                val h = try {
+                     k0_2.c(Arrays.asList(*ex.j()))
+                } catch ( ex: Throwable) {
+                    if (ex is Y3.o_2) {
+                        h4.l_2.f(ex.l, ex.m, ex.n)
+                    } else {
+                        h4.l_2.f(ex.javaClass.simpleName, ex.toString(), S3.o_2.k("Cause: ", ex.cause, ", Stacktrace: ", Log.getStackTraceString(ex)))
+                    }
+                }
+                result.f(h)
+            }
+            17 -> {
+                val args =  message as List<*>
+                val mImageProxyId = args[0]
+                val ex = mImageProxyId as n0_2
+                val b = try {
+                    // close runs before the reply is built. If close throws, the error reply is
+                    // sent in place of k0_2.c(null).
+                    ex.close()
+                    k0_2.c(null)
+                } catch ( ex: Throwable) {
+                    if (ex is Y3.o_2) {
+                       h4.l_2.f(ex.l, ex.m, ex.n)
+                    } else {
+                        h4.l_2.f(ex.javaClass.simpleName, ex.toString(), S3.o_2.k("Cause: ", ex.cause, ", Stacktrace: ", Log.getStackTraceString(ex)))
+                    }
+                }
+                result.f(b)
+            }
+            18 -> {
+                val messageList = message as List<*>
+                // These casts need boxed Long values. An Integer at these positions throws
+                // ClassCastException.
+                var value = messageList.get(0) as Long
+                var value_1 = messageList.get(1) as Long
+                var value_2 = messageList.get(2) as List<*>
+                val f = try {
+                    k0_2.c(n3.a_2.m(value, value_1, value_2))
+                } catch (exception: Throwable) {
+                    if (exception is Y3.o_2) {
+                        h4.l_2.f(exception.l, exception.m, exception.n)
+                    } else {
+                        h4.l_2.f(exception.javaClass.simpleName, exception.toString(), S3.o_2.k("Cause: ", exception.cause, ", Stacktrace: " , android.util.Log.getStackTraceString(exception)))
+                    }
+                }
+                result.f(f)
+            }
+
+            19 -> {
+                val messageList = message as List<*>
+                val ios12a = messageList[0]
+                val ex = ios12a as t0_2
+                val dbl = try {
+                    k0_2.c(ex.c.toDouble())
+                } catch (exception: Throwable) {
+                    if (exception is Y3.o_2) {
+                        h4.l_2.f(exception.l, exception.m, exception.n)
+                    } else {
+                        h4.l_2.f(exception.javaClass.simpleName, exception.toString(), S3.o_2.k("Cause: ", exception.cause, ", Stacktrace: " , android.util.Log.getStackTraceString(exception)))
+                    }
+                }
+                result.f(dbl)
+            }
+            20 -> {
+                val messageList = message as List<*>
+                val xyz = messageList[0]
+                val latLngOfEarth = messageList[1]
+                val latLngOfSun = messageList[2]
+                val g = xyz as F_2
+                val earthLat = latLngOfEarth as kotlin.Double
+                val sunLat = latLngOfSun as kotlin.Double
+                val z = earthLat.toFloat()
+                val z1 = sunLat.toFloat()
+                // This channel always uses a fixed 0.15f. Channel 21 takes the same value from
+                // args[3].
+                val plim = 0.15f
+                val m = try {
+                    k0_2.c(g.a(z, z1, plim))
+                } catch (exception: Throwable) {
+                    if (exception is Y3.o_2) {
+                        h4.l_2.f(exception.l, exception.m, exception.n)
+                    } else {
+                        h4.l_2.f(exception.javaClass.simpleName, exception.toString(), S3.o_2.k("Cause: ", exception.cause, ", Stacktrace: " , android.util.Log.getStackTraceString(exception)))
+                    }
+                }
+                result.f(m)            }
+            21 -> {
+                val messageList = message as List<*>
+                val xyz= messageList[0]
+                val latLngOfEarth = messageList[1]
+                val latLngOfSun = messageList[2]
+                val plim = messageList[3]
+                val g = xyz as F_2
+                val earthLat = latLngOfEarth as kotlin.Double
+                val sunLat = latLngOfSun as kotlin.Double
+                val plim0 = plim as kotlin.Double
+                // Narrowing Double to Float rounds the value. For example, 0.1 becomes 0.1f, which
+                // is about 0.100000001.
+                val z = earthLat.toFloat()
+                val z1 = sunLat.toFloat()
+                val plim1 = plim0.toFloat()
+                val m = try {
+                    k0_2.c(g.a(z, z1, plim1))
+                } catch (exception: Throwable) {
+                    if (exception is Y3.o_2) {
+                        h4.l_2.f(exception.l, exception.m, exception.n)
+                    } else {
+                        h4.l_2.f(exception.javaClass.simpleName, exception.toString(), S3.o_2.k("Cause: ", exception.cause, ", Stacktrace: " , android.util.Log.getStackTraceString(exception)))
+                    }
+                }
+                result.f(m)
+
+            }
+            else -> {
+                // Every channelId not matched above ends here, including 0 from the two-argument
+                // secondary constructor. The first argument must be a Z.b_2.
+                val selId= message as List<*>
+                val zoomMetaId = selId[0]
+                val b = zoomMetaId as Z.b_2
+                val zoomLvl = try {
+                    k0_2.c(b.a)
+                } catch (exception: Throwable) {
+                    if (exception is Y3.o_2) {
+                        h4.l_2.f(exception.l, exception.m, exception.n)
+                    } else {
+                        h4.l_2.f(exception.javaClass.simpleName, exception.toString(), S3.o_2.k("Cause: ", exception.cause, ", Stacktrace: " , android.util.Log.getStackTraceString(exception)))
+                    }
+                }
+                result.f(zoomLvl)
+
+            }
+
+        }
+
+    }
+
+    // Fails the completer, since expedited work needs getForegroundInfoAsync().
+     override fun p(completer: q0.i_2): Any? {
+        completer.d(IllegalStateException("Expedited WorkRequests require a ListenableWorker to provide an implementation for`getForegroundInfoAsync()`"))
+        // The completer already holds the exception. The returned string is only a label for this
+        // failure.
+        return "default failing getForegroundInfoAsync"
+    }
+
+    /**
+     * extra is ignored, and only channelId selects the behaviour.
+     */
+    constructor(channelId: Int, extra: Any?) : this(channelId)
+
+    /**
+     * Both arguments are ignored and channelId is 0. Calls on this instance therefore take the
+     * else branches of apply_2 and b.
+     */
+    constructor(receiver: z.A_2, context: i4.f_2) : this(0)
+
+}
