@@ -3,7 +3,7 @@ package app.camera
 import G.F_2
 import G.N0_2
 import G.g0_2
-import G.n0_2
+import capture.ImageProxy as n0_2
 import G.t0_2
 import G.v0_2
 
@@ -11,13 +11,13 @@ import L1.K_2
 import L1.L_2
 import L1.M_2
 
-import N2.v3_2
+import camerautil.CameraExecutors
 import N2.x3_2
 
 import O2.R5
-import O2.k0_2
+import O2.ResultWrapper
 
-import S3.d_2
+import S3.ResultCallback
 
 import android.content.Context
 import android.graphics.SurfaceTexture
@@ -29,7 +29,7 @@ import java.util.HashSet
 import java.util.UUID
 
 // channelId selects which behaviour each interface method performs.
-class CameraMessageHandler(@JvmField val channelId: Int) : n.a_2, q0.j_2, v0_2, T3.b_2 {
+class CameraMessageHandler(@JvmField val channelId: Int) : n.a_2, concurrent.FutureResolver, v0_2, messaging.MethodCallListener {
 
     companion object {
          @JvmStatic
@@ -51,7 +51,7 @@ class CameraMessageHandler(@JvmField val channelId: Int) : n.a_2, q0.j_2, v0_2, 
          // with attachToGLContext.
          st.detachFromGLContext()
          val dsurf = android.view.Surface(st)
-         val dsc = v3_2.a()
+         val dsc = CameraExecutors.directExecutor()
          val dsCallback =  I1.h( 1, dsurf, st)
          request.a(dsurf, dsc, dsCallback)
      }
@@ -106,7 +106,7 @@ class CameraMessageHandler(@JvmField val channelId: Int) : n.a_2, q0.j_2, v0_2, 
     }
 
     // Reads the call arguments and replies with the wrapped result, or with the error's details.
-     override fun b(message: Any?, result: d_2) {
+    override fun onMethodCall(message: Any?, result: ResultCallback) {
         // Every branch reads its arguments before its try block. A bad index or a wrong type is
         // therefore thrown out of b and never reaches result. Errors inside the try are caught as
         // Throwable, including Errors. A Y3.o_2 passes its own l, m and n fields. Any other error
@@ -117,15 +117,15 @@ class CameraMessageHandler(@JvmField val channelId: Int) : n.a_2, q0.j_2, v0_2, 
                 val mImageProxyId = args[0]
                 val ex = (mImageProxyId as G.n_2)
                 val list = try {
-                    k0_2.c(ex.b())
+                    ResultWrapper.wrap(ex.b())
                 } catch ( ex: Throwable) {
-                    if (ex is Y3.o_2) {
-                        h4.l_2.f(ex.l, ex.m, ex.n)
+                    if (ex is Y3.ServiceException) {
+                        h4.ErrorLists.of(ex.code, ex.message, ex.details)
                     } else {
-                        h4.l_2.f(ex.javaClass.simpleName, ex.toString(), S3.o_2.k("Cause: ", ex.cause, ", Stacktrace: ", Log.getStackTraceString(ex)))
+                        h4.ErrorLists.of(ex.javaClass.simpleName, ex.toString(), S3.LogStrings.concat("Cause: ", ex.cause, ", Stacktrace: ", Log.getStackTraceString(ex)))
                     }
                 }
-                result.f(list)
+                result.deliver(list)
             }
 
             13 -> {
@@ -133,30 +133,30 @@ class CameraMessageHandler(@JvmField val channelId: Int) : n.a_2, q0.j_2, v0_2, 
                 val mImageProxyId = args[0]
                 val ex = mImageProxyId as M.D_2
                 val list = try {
-                    k0_2.c(Y3.B_2(ex.B(), Y3.C_2.CAMERA_STATE))
+                    ResultWrapper.wrap(Y3.B_2(ex.B(), Y3.C_2.CAMERA_STATE))
                 } catch ( ex: Throwable) {
-                    if (ex is Y3.o_2) {
-                        h4.l_2.f(ex.l, ex.m, ex.n)
+                    if (ex is Y3.ServiceException) {
+                        h4.ErrorLists.of(ex.code, ex.message, ex.details)
                     } else {
-                        h4.l_2.f(ex.javaClass.simpleName, ex.toString(), S3.o_2.k("Cause: ", ex.cause, ", Stacktrace: ", Log.getStackTraceString(ex)))
+                        h4.ErrorLists.of(ex.javaClass.simpleName, ex.toString(), S3.LogStrings.concat("Cause: ", ex.cause, ", Stacktrace: ", Log.getStackTraceString(ex)))
                     }
                 }
-                result.f(list)            }
+                result.deliver(list)            }
 
             14 -> {
                 val args = message as List<*>
                 val mImageProxyId = args[0]
                 val ex = (mImageProxyId as M.D_2)
                 val list = try {
-                    k0_2.c(Y3.B_2(ex.y(), Y3.C_2.ZOOM_STATE))
+                    ResultWrapper.wrap(Y3.B_2(ex.y(), Y3.C_2.ZOOM_STATE))
                 } catch ( ex: Throwable) {
-                    if (ex is Y3.o_2) {
-                        h4.l_2.f(ex.l, ex.m, ex.n)
+                    if (ex is Y3.ServiceException) {
+                        h4.ErrorLists.of(ex.code, ex.message, ex.details)
                     } else {
-                        h4.l_2.f(ex.javaClass.simpleName, ex.toString(), S3.o_2.k("Cause: ", ex.cause, ", Stacktrace: ", Log.getStackTraceString(ex)))
+                        h4.ErrorLists.of(ex.javaClass.simpleName, ex.toString(), S3.LogStrings.concat("Cause: ", ex.cause, ", Stacktrace: ", Log.getStackTraceString(ex)))
                     }
                 }
-                result.f(list)            }
+                result.deliver(list)            }
 
             15 -> {
                 val list = message as List<*>
@@ -166,30 +166,30 @@ class CameraMessageHandler(@JvmField val channelId: Int) : n.a_2, q0.j_2, v0_2, 
                 val s = request as CaptureRequest.Key<*>
                 val g = try {
                     val option: M.h = R5.a(s)
-                    k0_2.c(e.N.d(option, null))
+                    ResultWrapper.wrap(e.N.d(option, null))
                 } catch ( ex: Throwable) {
-                    if (ex is Y3.o_2) {
-                        h4.l_2.f(ex.l, ex.m, ex.n)
+                    if (ex is Y3.ServiceException) {
+                        h4.ErrorLists.of(ex.code, ex.message, ex.details)
                     } else {
-                        h4.l_2.f(ex.javaClass.simpleName, ex.toString(), S3.o_2.k("Cause: ", ex.cause, ", Stacktrace: ", Log.getStackTraceString(ex)))
+                        h4.ErrorLists.of(ex.javaClass.simpleName, ex.toString(), S3.LogStrings.concat("Cause: ", ex.cause, ", Stacktrace: ", Log.getStackTraceString(ex)))
                     }
                 }
-                result.f(g)            }
+                result.deliver(g)            }
 
             16 -> {
                 val args = message as List<*>
                 val mImageProxyId = args[0]
                 val ex = (mImageProxyId as n0_2)
                 val h = try {
-                     k0_2.c(Arrays.asList(*ex.j()))
+                     ResultWrapper.wrap(Arrays.asList(*ex.j()))
                 } catch ( ex: Throwable) {
-                    if (ex is Y3.o_2) {
-                        h4.l_2.f(ex.l, ex.m, ex.n)
+                    if (ex is Y3.ServiceException) {
+                        h4.ErrorLists.of(ex.code, ex.message, ex.details)
                     } else {
-                        h4.l_2.f(ex.javaClass.simpleName, ex.toString(), S3.o_2.k("Cause: ", ex.cause, ", Stacktrace: ", Log.getStackTraceString(ex)))
+                        h4.ErrorLists.of(ex.javaClass.simpleName, ex.toString(), S3.LogStrings.concat("Cause: ", ex.cause, ", Stacktrace: ", Log.getStackTraceString(ex)))
                     }
                 }
-                result.f(h)
+                result.deliver(h)
             }
             17 -> {
                 val args =  message as List<*>
@@ -199,15 +199,15 @@ class CameraMessageHandler(@JvmField val channelId: Int) : n.a_2, q0.j_2, v0_2, 
                     // close runs before the reply is built. If close throws, the error reply is
                     // sent in place of k0_2.c(null).
                     ex.close()
-                    k0_2.c(null)
+                    ResultWrapper.wrap(null)
                 } catch ( ex: Throwable) {
-                    if (ex is Y3.o_2) {
-                       h4.l_2.f(ex.l, ex.m, ex.n)
+                    if (ex is Y3.ServiceException) {
+                       h4.ErrorLists.of(ex.code, ex.message, ex.details)
                     } else {
-                        h4.l_2.f(ex.javaClass.simpleName, ex.toString(), S3.o_2.k("Cause: ", ex.cause, ", Stacktrace: ", Log.getStackTraceString(ex)))
+                        h4.ErrorLists.of(ex.javaClass.simpleName, ex.toString(), S3.LogStrings.concat("Cause: ", ex.cause, ", Stacktrace: ", Log.getStackTraceString(ex)))
                     }
                 }
-                result.f(b)
+                result.deliver(b)
             }
             18 -> {
                 val messageList = message as List<*>
@@ -217,15 +217,15 @@ class CameraMessageHandler(@JvmField val channelId: Int) : n.a_2, q0.j_2, v0_2, 
                 var value_1 = messageList.get(1) as Long
                 var value_2 = messageList.get(2) as List<*>
                 val f = try {
-                    k0_2.c(n3.a_2.m(value, value_1, value_2))
+                    ResultWrapper.wrap(n3.a_2.m(value, value_1, value_2))
                 } catch (exception: Throwable) {
-                    if (exception is Y3.o_2) {
-                        h4.l_2.f(exception.l, exception.m, exception.n)
+                    if (exception is Y3.ServiceException) {
+                        h4.ErrorLists.of(exception.code, exception.message, exception.details)
                     } else {
-                        h4.l_2.f(exception.javaClass.simpleName, exception.toString(), S3.o_2.k("Cause: ", exception.cause, ", Stacktrace: " , android.util.Log.getStackTraceString(exception)))
+                        h4.ErrorLists.of(exception.javaClass.simpleName, exception.toString(), S3.LogStrings.concat("Cause: ", exception.cause, ", Stacktrace: " , android.util.Log.getStackTraceString(exception)))
                     }
                 }
-                result.f(f)
+                result.deliver(f)
             }
 
             19 -> {
@@ -233,15 +233,15 @@ class CameraMessageHandler(@JvmField val channelId: Int) : n.a_2, q0.j_2, v0_2, 
                 val ios12a = messageList[0]
                 val ex = ios12a as t0_2
                 val dbl = try {
-                    k0_2.c(ex.c.toDouble())
+                    ResultWrapper.wrap(ex.c.toDouble())
                 } catch (exception: Throwable) {
-                    if (exception is Y3.o_2) {
-                        h4.l_2.f(exception.l, exception.m, exception.n)
+                    if (exception is Y3.ServiceException) {
+                        h4.ErrorLists.of(exception.code, exception.message, exception.details)
                     } else {
-                        h4.l_2.f(exception.javaClass.simpleName, exception.toString(), S3.o_2.k("Cause: ", exception.cause, ", Stacktrace: " , android.util.Log.getStackTraceString(exception)))
+                        h4.ErrorLists.of(exception.javaClass.simpleName, exception.toString(), S3.LogStrings.concat("Cause: ", exception.cause, ", Stacktrace: " , android.util.Log.getStackTraceString(exception)))
                     }
                 }
-                result.f(dbl)
+                result.deliver(dbl)
             }
             20 -> {
                 val messageList = message as List<*>
@@ -257,15 +257,15 @@ class CameraMessageHandler(@JvmField val channelId: Int) : n.a_2, q0.j_2, v0_2, 
                 // args[3].
                 val plim = 0.15f
                 val m = try {
-                    k0_2.c(g.a(z, z1, plim))
+                    ResultWrapper.wrap(g.a(z, z1, plim))
                 } catch (exception: Throwable) {
-                    if (exception is Y3.o_2) {
-                        h4.l_2.f(exception.l, exception.m, exception.n)
+                    if (exception is Y3.ServiceException) {
+                        h4.ErrorLists.of(exception.code, exception.message, exception.details)
                     } else {
-                        h4.l_2.f(exception.javaClass.simpleName, exception.toString(), S3.o_2.k("Cause: ", exception.cause, ", Stacktrace: " , android.util.Log.getStackTraceString(exception)))
+                        h4.ErrorLists.of(exception.javaClass.simpleName, exception.toString(), S3.LogStrings.concat("Cause: ", exception.cause, ", Stacktrace: " , android.util.Log.getStackTraceString(exception)))
                     }
                 }
-                result.f(m)            }
+                result.deliver(m)            }
             21 -> {
                 val messageList = message as List<*>
                 val xyz= messageList[0]
@@ -282,15 +282,15 @@ class CameraMessageHandler(@JvmField val channelId: Int) : n.a_2, q0.j_2, v0_2, 
                 val z1 = sunLat.toFloat()
                 val plim1 = plim0.toFloat()
                 val m = try {
-                    k0_2.c(g.a(z, z1, plim1))
+                    ResultWrapper.wrap(g.a(z, z1, plim1))
                 } catch (exception: Throwable) {
-                    if (exception is Y3.o_2) {
-                        h4.l_2.f(exception.l, exception.m, exception.n)
+                    if (exception is Y3.ServiceException) {
+                        h4.ErrorLists.of(exception.code, exception.message, exception.details)
                     } else {
-                        h4.l_2.f(exception.javaClass.simpleName, exception.toString(), S3.o_2.k("Cause: ", exception.cause, ", Stacktrace: " , android.util.Log.getStackTraceString(exception)))
+                        h4.ErrorLists.of(exception.javaClass.simpleName, exception.toString(), S3.LogStrings.concat("Cause: ", exception.cause, ", Stacktrace: " , android.util.Log.getStackTraceString(exception)))
                     }
                 }
-                result.f(m)
+                result.deliver(m)
 
             }
             else -> {
@@ -300,15 +300,15 @@ class CameraMessageHandler(@JvmField val channelId: Int) : n.a_2, q0.j_2, v0_2, 
                 val zoomMetaId = selId[0]
                 val b = zoomMetaId as Z.b_2
                 val zoomLvl = try {
-                    k0_2.c(b.a)
+                    ResultWrapper.wrap(b.a)
                 } catch (exception: Throwable) {
-                    if (exception is Y3.o_2) {
-                        h4.l_2.f(exception.l, exception.m, exception.n)
+                    if (exception is Y3.ServiceException) {
+                        h4.ErrorLists.of(exception.code, exception.message, exception.details)
                     } else {
-                        h4.l_2.f(exception.javaClass.simpleName, exception.toString(), S3.o_2.k("Cause: ", exception.cause, ", Stacktrace: " , android.util.Log.getStackTraceString(exception)))
+                        h4.ErrorLists.of(exception.javaClass.simpleName, exception.toString(), S3.LogStrings.concat("Cause: ", exception.cause, ", Stacktrace: " , android.util.Log.getStackTraceString(exception)))
                     }
                 }
-                result.f(zoomLvl)
+                result.deliver(zoomLvl)
 
             }
 
@@ -317,8 +317,8 @@ class CameraMessageHandler(@JvmField val channelId: Int) : n.a_2, q0.j_2, v0_2, 
     }
 
     // Fails the completer, since expedited work needs getForegroundInfoAsync().
-     override fun p(completer: q0.i_2): Any? {
-        completer.d(IllegalStateException("Expedited WorkRequests require a ListenableWorker to provide an implementation for`getForegroundInfoAsync()`"))
+     override fun attachCompleter(completer: future.ResultSink): Any? {
+        completer.fail(IllegalStateException("Expedited WorkRequests require a ListenableWorker to provide an implementation for`getForegroundInfoAsync()`"))
         // The completer already holds the exception. The returned string is only a label for this
         // failure.
         return "default failing getForegroundInfoAsync"

@@ -180,7 +180,7 @@ public final class DispatchTask implements Runnable {
         owner.releaseCompleter.getClass();
         owner.releaseCompleter.complete(null);
         owner.releaseCompleter = null;
-        owner.releaseFuture = null;
+        owner.deinitFuture = null;
       }
     }
   }
@@ -277,7 +277,7 @@ public final class DispatchTask implements Runnable {
           String message = "Failed to resolve Dart callback for handle " + handle;
           new IllegalStateException(message);
           Checks.checkNotNullValue(owner.a, "getApplicationContext(...)");
-          ResultSink cb1 = owner.m;
+          ResultSink cb1 = owner.completer;
           if (cb1 != null) {
             cb1.complete(new Failure());
           }
@@ -286,7 +286,7 @@ public final class DispatchTask implements Runnable {
           if (dartTask == null) {
             new IllegalStateException("Dart task is null");
             Checks.checkNotNullValue(owner.a, "getApplicationContext(...)");
-            ResultSink cb2 = owner.m;
+            ResultSink cb2 = owner.completer;
             if (cb2 != null) {
               cb2.complete(new Failure());
             }

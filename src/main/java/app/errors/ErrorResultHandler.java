@@ -30,7 +30,7 @@ import android.util.Log;
 
 import java.util.List;
 
-import kotlin.Result;
+import app.errors.interop.Result;
 import kotlin.Unit;
 
 // Passes a Result to the callback: on failure the error's fields as a list, on success the wrapped value.
@@ -57,6 +57,7 @@ public final class ErrorResultHandler implements ResultTransform  {
         // ValidationException. Every other int, negative ones included, falls to the default
         // branch. The kind is never range-checked, so a wrong one still runs: it unpacks the wrong
         // exception type or casts the success value to the wrong type.
+        value = Result.of(value);
         switch (this.kind) {
             case 0: {
                 // The value must be a kotlin.Result. Any other object throws ClassCastException at

@@ -7,8 +7,8 @@ import content.ContentCommitter
 import content.LegacyContentBuilder
 
 import camera.ApplyListener
-import camera.CameraError
-import camera.CameraXHost
+import capture.CameraError
+import capture.CameraController as CameraXHost
 import camera.CapturedImage
 import camera.FrameSink
 import camera.RotationTracker
@@ -18,7 +18,7 @@ import keyevent.KeyEventHandler
 import capture.CaptureError
 import capture.RequestState
 
-import cameraregistry.CameraRegistry
+import impl.CameraRegistry
 import cameraregistry.ImageAvailableListener
 import cameraregistry.ImageSource
 
@@ -26,7 +26,7 @@ import camerautil.CameraExecutors
 import camerautil.CameraLog
 
 import support.FutureBuilder
-import support.ResultWrapper
+import O2.ResultWrapper
 
 import pigeoncallbacks.ErrorCallback
 
@@ -37,7 +37,7 @@ import cameraxapi.CameraHost
 import cameraxapi.CameraHostCallback
 import cameraxapi.ResultCallback
 import cameraxapi.ServiceErrorCallback
-import cameraxapi.ServiceException
+import Y3.ServiceException
 
 import android.content.ClipData
 import android.os.Build
@@ -49,23 +49,23 @@ import android.util.Log
 import androidx.credentials.playservices.CredentialProviderPlayServicesImpl
 
 import app.dispatch.DispatchTask
-import app.errors.FlutterError
+import app.errors.ApiException as FlutterError
 
 import callbacks.SuccessConsumer
 import contentcompat.ContentInfoWrapper
 import contentinfo.PlatformContentBuilder
 import credentials.CredentialCallback
 import credentials.CredentialHandler
-import fetch.Fetcher
+import observable.LiveObservable as Fetcher
 import flash.ScreenFlashHolder
 import futures.ObservableFuture
 import futuresimpl.ImmediateResults
 import imagecapture.CaptureImageHandler
 import inputcontent.InputContentEvent
-import messages.MessageReply
+import S3.ResultCallback as MessageReply
 import messaging.MessageListener
 import messaging.MethodCallListener
-import results.ResultConsumer
+import impl.ResultConsumer
 import tasks.ResultListener
 
 import dev.fluttercommunity.workmanager.BackgroundWorker
@@ -78,7 +78,7 @@ import kotlin.Unit
 import org.json.JSONException
 import org.json.JSONObject
 
-import concurrent.FutureCompleter
+import future.ResultSink as FutureCompleter
 import concurrent.FutureResolver
 
 /// Shared callback object; [kind] selects which callback behaviour runs and [target] is the object it works on.
@@ -115,7 +115,7 @@ class ChannelCallbackAdapter(
           binding.api.manager.remoteSinglePlayerDestroy(
             identifierIdentifier,
             CameraHostCallback(binding))
-          ResultWrapper.wrapResult(null)
+          ResultWrapper.wrap(null)
         } catch (throwable: Throwable) {
           if (throwable is ServiceException) {
             listOf(throwable.code, throwable.message, throwable.details)
@@ -127,7 +127,7 @@ class ChannelCallbackAdapter(
           }
         }
       // The reply is sent once, on both the success and failure paths.
-      p1.reply(wrapped)
+      p1.deliver(wrapped)
     }
 
     override fun onImageAvailable(p0: ImageSource) {
@@ -388,7 +388,7 @@ class ChannelCallbackAdapter(
                         }
                         // Cameras join releasingCameras before any listener is attached, because
                         // with the direct executor a listener can run at once inside addListener.
-                        repo.releasingCameras.addAll(repo.cameras.values)
+                        repo.releasing.addAll(repo.cameras.values)
                         repo.cameras.values.forEach { camera ->
                             camera.release().addListener(
                                 DispatchTask(20, repo, camera),
@@ -411,7 +411,7 @@ class ChannelCallbackAdapter(
                 // Same lock as the shutdown path in kind 2, so the completer is visible to whoever
                 // completes the deinit.
                 synchronized(binding.lock) {
-                    binding.deinitCompleter = p0
+                    binding.releaseCompleter = p0
                 }
                 "CameraRepository-deinit"
             }

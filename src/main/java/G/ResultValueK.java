@@ -1,0 +1,3 @@
+package G;
+
+public interface ResultValueK {}

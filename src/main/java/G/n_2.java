@@ -1,0 +1,5 @@
+package G;
+
+public interface n_2 {
+    Object b();
+}

@@ -1,0 +1,11 @@
+package L1;
+
+import java.util.Collections;
+import java.util.Map;
+
+public class i_2 {
+    public static final i_2 b = new i_2(Collections.emptyMap());
+    public final Map<String, Object> values;
+
+    public i_2(Map<String, Object> values) { this.values = values; }
+}

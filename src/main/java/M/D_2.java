@@ -1,0 +1,7 @@
+package M;
+
+public interface D_2 {
+    Object B();
+
+    Object y();
+}

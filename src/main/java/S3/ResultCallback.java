@@ -1,0 +1,5 @@
+package S3;
+
+public interface ResultCallback {
+  void deliver(Object reply);
+}

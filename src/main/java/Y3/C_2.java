@@ -1,0 +1,3 @@
+package Y3;
+
+public enum C_2 { CAMERA_STATE, ZOOM_STATE }

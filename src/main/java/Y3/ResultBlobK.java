@@ -1,0 +1,3 @@
+package Y3;
+
+public interface ResultBlobK {}

@@ -1,0 +1,5 @@
+package app.camera
+
+interface TaskOwner {
+    suspend fun work(): Any?
+}

@@ -1,0 +1,3 @@
+package app.errors;
+
+public interface ResultTextK {}

@@ -1,0 +1,7 @@
+package async;
+
+import java.util.concurrent.CancellationException;
+
+public interface RunningJob {
+  void cancel(CancellationException cause);
+}

@@ -1,0 +1,7 @@
+package async;
+
+public final class TaskScopes {
+  public static void dispose(DisposableTask task) {
+    task.dispose();
+  }
+}

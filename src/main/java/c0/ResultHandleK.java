@@ -1,0 +1,3 @@
+package c0;
+
+public interface ResultHandleK {}

@@ -1,0 +1,5 @@
+package callbacks;
+
+public interface SuccessConsumer {
+  void accept(Object value);
+}

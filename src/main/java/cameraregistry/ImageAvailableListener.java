@@ -1,0 +1,5 @@
+package cameraregistry;
+
+public interface ImageAvailableListener {
+  void onImageAvailable(ImageSource source);
+}

@@ -1,0 +1,16 @@
+package camerautil;
+
+import android.os.Handler;
+import android.os.Looper;
+import java.util.concurrent.Executor;
+
+public final class CameraExecutors {
+  public static Executor directExecutor() {
+    return Runnable::run;
+  }
+
+  public static Executor mainThreadExecutor() {
+    Handler main = new Handler(Looper.getMainLooper());
+    return main::post;
+  }
+}

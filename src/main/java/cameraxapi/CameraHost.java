@@ -1,0 +1,5 @@
+package cameraxapi;
+
+public class CameraHost {
+  public HostApi api = new HostApi();
+}

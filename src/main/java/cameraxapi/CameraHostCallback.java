@@ -1,0 +1,5 @@
+package cameraxapi;
+
+public class CameraHostCallback {
+  public CameraHostCallback(CameraHost host) {}
+}

@@ -1,0 +1,5 @@
+package cameraxapi;
+
+public class HostApi {
+  public InstanceManager manager = new InstanceManager();
+}

@@ -1,0 +1,5 @@
+package cameraxapi
+
+fun interface ResultCallback {
+    fun complete(result: Result<Unit>)
+}

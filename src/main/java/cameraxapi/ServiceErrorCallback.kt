@@ -1,0 +1,5 @@
+package cameraxapi
+
+fun interface ServiceErrorCallback {
+    fun complete(result: Result<Unit>)
+}

@@ -1,0 +1,5 @@
+package capture;
+
+public interface Binder {
+  void unbind();
+}

@@ -1,0 +1,5 @@
+package capture;
+
+public interface Disposer {
+  void dispose();
+}

@@ -1,0 +1,5 @@
+package capture;
+
+public interface FrameListener {
+  void onFrame(Frame frame);
+}

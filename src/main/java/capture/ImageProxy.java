@@ -1,0 +1,7 @@
+package capture;
+
+public interface ImageProxy {
+  void close();
+
+  Object[] j();
+}

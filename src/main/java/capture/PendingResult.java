@@ -1,0 +1,3 @@
+package capture;
+
+public class PendingResult {}

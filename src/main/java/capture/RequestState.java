@@ -1,0 +1,9 @@
+package capture;
+
+public class RequestState {
+  public final int requestId;
+
+  public RequestState(int requestId) {
+    this.requestId = requestId;
+  }
+}

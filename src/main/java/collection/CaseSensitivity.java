@@ -1,0 +1,5 @@
+package collection;
+
+public class CaseSensitivity {
+  public CaseSensitivity(int mode) {}
+}

@@ -1,0 +1,7 @@
+package concurrent;
+
+import future.ResultSink;
+
+public interface FutureResolver {
+  Object attachCompleter(ResultSink completer);
+}

@@ -1,0 +1,3 @@
+package dispatching;
+
+public class TaskDispatcher {}

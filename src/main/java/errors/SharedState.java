@@ -1,0 +1,7 @@
+package errors;
+
+import poll.Poller;
+
+public class SharedState {
+  public static Poller poller;
+}

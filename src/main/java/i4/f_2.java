@@ -1,0 +1,3 @@
+package i4;
+
+public class f_2 {}

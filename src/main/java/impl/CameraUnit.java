@@ -1,0 +1,9 @@
+package impl;
+
+import futures.ObservableFuture;
+
+public interface CameraUnit {
+  CameraInfoSource info();
+
+  ObservableFuture release();
+}

@@ -1,0 +1,5 @@
+package impl;
+
+public interface ResultConsumer {
+  void accept(Object value);
+}

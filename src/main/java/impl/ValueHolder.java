@@ -1,0 +1,5 @@
+package impl;
+
+public class ValueHolder {
+  public StateSnapshot result;
+}

@@ -1,0 +1,5 @@
+package keyevent;
+
+public interface KeyEventHandler {
+  void onHandled(boolean handled);
+}

@@ -1,0 +1,7 @@
+package lazy;
+
+public interface DeferredValue {
+  boolean isReady();
+
+  Object getValue();
+}

@@ -1,0 +1,3 @@
+package m2;
+
+public class j_2 {}

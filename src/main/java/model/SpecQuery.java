@@ -1,0 +1,20 @@
+package model;
+
+import T1.p;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The query for the rows of one key. */
+public class SpecQuery {
+  private final String key;
+  private final SpecAccess access;
+
+  public SpecQuery(String key, SpecAccess access, int variant) {
+    this.key = key;
+    this.access = access;
+  }
+
+  public List<p> run() {
+    return new ArrayList<>(access.store.rows.getOrDefault(key, List.of()));
+  }
+}

@@ -1,0 +1,4 @@
+package outcome;
+
+/** The "work failed" outcome. */
+public class Failure {}

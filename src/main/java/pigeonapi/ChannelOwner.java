@@ -1,0 +1,3 @@
+package pigeonapi;
+
+public class ChannelOwner {}

@@ -1,0 +1,5 @@
+package pigeoncallbacks
+
+fun interface ErrorCallback {
+    fun complete(result: Result<Unit>)
+}

@@ -1,0 +1,3 @@
+package poll;
+
+public interface Poller {}

@@ -1,0 +1,11 @@
+package processing;
+
+public class ProcessingRequest {
+  public final int requestId;
+  public final RequestCallback callback;
+
+  public ProcessingRequest(int requestId, RequestCallback callback) {
+    this.requestId = requestId;
+    this.callback = callback;
+  }
+}

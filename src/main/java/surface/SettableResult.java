@@ -1,0 +1,7 @@
+package surface;
+
+import future.ResultSink;
+
+public class SettableResult {
+  public ResultSink completer;
+}

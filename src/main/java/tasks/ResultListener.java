@@ -1,0 +1,5 @@
+package tasks;
+
+public interface ResultListener {
+  void onResult(Object value);
+}

@@ -1,0 +1,5 @@
+package u4;
+
+public interface ResultTransform {
+  Object transform(Object value);
+}

@@ -1,0 +1,7 @@
+package work;
+
+import model.WorkId;
+
+public interface ExecutionListener {
+  void onExecuted(WorkId id, boolean needsReschedule);
+}
