@@ -1,3 +1,3 @@
 package L1;
 
-public enum L_2 { ENQUEUED, RUNNING, SUCCEEDED, FAILED, BLOCKED, CANCELLED }
+public enum L_2 { ENQUEUED, RUNNING }
