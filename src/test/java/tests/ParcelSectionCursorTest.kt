@@ -37,6 +37,23 @@ class ParcelSectionCursorTest {
     }
 
     @Test
+    fun aHigherKeyIsFoundAfterALowerOne() {
+        val parcel = Parcel.obtain()
+        val writer = ParcelSectionCursor(parcel)
+        writer.startSection(9)
+        parcel.writeInt(99)
+        writer.startSection(10)
+        parcel.writeInt(100)
+        writer.startSection(11)
+        parcel.setDataPosition(0)
+        val reader = ParcelSectionCursor(parcel)
+        assertTrue(reader.findKey(9))
+        assertTrue(reader.findKey(10))
+        assertEquals(100, parcel.readInt())
+        parcel.recycle()
+    }
+
+    @Test
     fun copySpansToTheCursorPositionWithLongerPrefix() {
         val parcel = written()
         val reader = ParcelSectionCursor(parcel)

@@ -50,7 +50,7 @@ public final class ParcelSectionCursor extends ParcelCursor {
     final Parcel p = parcel;
     while (position < endPosition) {
       if (entryKey == key) return true;
-      if (String.valueOf(entryKey).compareTo(String.valueOf(key)) > 0) {
+      if (entryKey > key) {
         return false;
       }
 
