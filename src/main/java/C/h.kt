@@ -1,5 +1,7 @@
 package C
 
-class h(private val gate: O4.c_2) {
-    fun release() = gate.mutex.unlock()
+import kotlinx.coroutines.sync.Mutex
+
+class h(private val mutex: Mutex) {
+    fun release() = mutex.unlock()
 }

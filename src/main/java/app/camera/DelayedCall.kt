@@ -1,8 +1,8 @@
 package app.camera
 
-import F4.E_2
+import kotlinx.coroutines.withTimeoutOrNull
 
 suspend fun DelayedCall(owner: TaskOwner): Any? {
     // Each call builds a new OwnerTask for owner, with null as its second argument.
-    return E_2.G(3000L, OwnerTask(owner, null))
+    return withTimeoutOrNull(3000L, OwnerTask(owner, null))
 }

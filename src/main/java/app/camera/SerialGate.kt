@@ -1,13 +1,15 @@
 package app.camera
 
+import kotlinx.coroutines.sync.Mutex
+
 class SerialGate {
     @JvmField
-    val mutex = O4.c_2()
+    val mutex = Mutex()
 
     // Waits for the mutex and returns a C.h wrapping it.
     suspend fun withLock(): Any {
-        mutex.e()
-        // C.h is built only after mutex.e() returns, never before.
+        mutex.lock()
+        // C.h is built only after mutex.lock() returns, never before.
         return C.h(mutex)
     }
 }
