@@ -3,7 +3,7 @@ package app.camera
 import G.F_2
 import G.N0_2
 import G.g0_2
-import capture.ImageProxy as n0_2
+import capture.ImageProxy
 import G.t0_2
 import G.v0_2
 
@@ -108,9 +108,10 @@ class CameraMessageHandler(@JvmField val channelId: Int) : n.a_2, concurrent.Fut
     // Reads the call arguments and replies with the wrapped result, or with the error's details.
     override fun onMethodCall(message: Any?, result: ResultCallback) {
         // Every branch reads its arguments before its try block. A bad index or a wrong type is
-        // therefore thrown out of b and never reaches result. Errors inside the try are caught as
-        // Throwable, including Errors. A Y3.o_2 passes its own l, m and n fields. Any other error
-        // passes its simple class name, its toString text, and its cause with the stack trace.
+        // therefore thrown out of onMethodCall and never reaches result. Errors inside the try are
+        // caught as Throwable, including Errors. A Y3.ServiceException passes its own code, message
+        // and details. Any other error passes its simple class name, its toString text, and its
+        // cause with the stack trace.
         when (this.channelId) {
             12 -> {
                 val args = message as List<*>
@@ -179,7 +180,7 @@ class CameraMessageHandler(@JvmField val channelId: Int) : n.a_2, concurrent.Fut
             16 -> {
                 val args = message as List<*>
                 val mImageProxyId = args[0]
-                val ex = (mImageProxyId as n0_2)
+                val ex = (mImageProxyId as ImageProxy)
                 val h = try {
                      ResultWrapper.wrap(Arrays.asList(*ex.j()))
                 } catch ( ex: Throwable) {
@@ -194,10 +195,10 @@ class CameraMessageHandler(@JvmField val channelId: Int) : n.a_2, concurrent.Fut
             17 -> {
                 val args =  message as List<*>
                 val mImageProxyId = args[0]
-                val ex = mImageProxyId as n0_2
+                val ex = mImageProxyId as ImageProxy
                 val b = try {
                     // close runs before the reply is built. If close throws, the error reply is
-                    // sent in place of k0_2.c(null).
+                    // sent in place of ResultWrapper.wrap(null).
                     ex.close()
                     ResultWrapper.wrap(null)
                 } catch ( ex: Throwable) {
@@ -331,7 +332,7 @@ class CameraMessageHandler(@JvmField val channelId: Int) : n.a_2, concurrent.Fut
 
     /**
      * Both arguments are ignored and channelId is 0. Calls on this instance therefore take the
-     * else branches of apply_2 and b.
+     * else branches of apply_2 and onMethodCall.
      */
     constructor(receiver: z.A_2, context: i4.f_2) : this(0)
 

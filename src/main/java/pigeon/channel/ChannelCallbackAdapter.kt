@@ -8,7 +8,7 @@ import content.LegacyContentBuilder
 
 import camera.ApplyListener
 import capture.CameraError
-import capture.CameraController as CameraXHost
+import capture.CameraController
 import camera.CapturedImage
 import camera.FrameSink
 import camera.RotationTracker
@@ -49,20 +49,19 @@ import android.util.Log
 import androidx.credentials.playservices.CredentialProviderPlayServicesImpl
 
 import app.dispatch.DispatchTask
-import app.errors.ApiException as FlutterError
+import app.errors.ApiException
 
 import callbacks.SuccessConsumer
 import contentcompat.ContentInfoWrapper
 import contentinfo.PlatformContentBuilder
 import credentials.CredentialCallback
 import credentials.CredentialHandler
-import observable.LiveObservable as Fetcher
+import observable.LiveObservable
 import flash.ScreenFlashHolder
 import futures.ObservableFuture
 import futuresimpl.ImmediateResults
 import imagecapture.CaptureImageHandler
 import inputcontent.InputContentEvent
-import S3.ResultCallback as MessageReply
 import messaging.MessageListener
 import messaging.MethodCallListener
 import impl.ResultConsumer
@@ -78,7 +77,7 @@ import kotlin.Unit
 import org.json.JSONException
 import org.json.JSONObject
 
-import future.ResultSink as FutureCompleter
+import future.ResultSink
 import concurrent.FutureResolver
 
 /// Shared callback object; [kind] selects which callback behaviour runs and [target] is the object it works on.
@@ -103,7 +102,7 @@ class ChannelCallbackAdapter(
         }
     }
 
-    override fun onMethodCall(p0: Any?, p1: MessageReply) {
+    override fun onMethodCall(p0: Any?, p1: S3.ResultCallback) {
         val binding = target as CameraHost
         // The argument list holds the identifier as a Long at index 0.
         val identifierArg = p0 as List<Any?>
@@ -225,7 +224,7 @@ class ChannelCallbackAdapter(
                         val code = reply.get(0) as String
                         val message = reply.get(1) as String
                         val stacktrace = reply.get(2) as String?
-                        Result.failure<Unit>(FlutterError(code, message, stacktrace))
+                        Result.failure<Unit>(ApiException(code, message, stacktrace))
                     } else {
                         Result.success(Unit)
                     }
@@ -233,7 +232,7 @@ class ChannelCallbackAdapter(
                     // Any non-list reply, null included, means the Dart side did not answer. It is
                     // reported as "channel-error" with empty details.
                     val error = "Unable to establish connection on channel: '${target as String}'."
-                    Result.failure<Unit>(FlutterError("channel-error",  error, ""))
+                    Result.failure<Unit>(ApiException("channel-error",  error, ""))
                 }
             }
             15 -> {
@@ -352,14 +351,14 @@ class ChannelCallbackAdapter(
     /**
      * Each kind stores or hands off p0 and returns a descriptive tag; kind 0 returns null.
      */
-    override fun attachCompleter(p0: FutureCompleter): Any? {
+    override fun attachCompleter(p0: ResultSink): Any? {
         return when (kind) {
             0 -> {
                 (target as BackgroundWorker).completer = p0
                 null
             }
             2 -> {
-                val host = target as CameraXHost
+                val host = target as CameraController
                 // The binder is unbound before camera state is reset and cameras are released.
                 host.binder.unbind()
                 // The rotation tracker is touched only if already created, so shutdown never
@@ -380,13 +379,13 @@ class ChannelCallbackAdapter(
                     if (repo.cameras.isEmpty()) {
                         repo.deinitFuture ?: ImmediateResults.voidResult
                     } else {
-                        // Kind 7 stores this future's completer into repo.deinitCompleter under
+                        // Kind 7 stores this future's completer into repo.releaseCompleter under
                         // the same lock, so the future is created at most once until deinitFuture
                         // is reset.
                         val shutdown = repo.deinitFuture ?: FutureBuilder.getFuture(ChannelCallbackAdapter(7, repo)).also {
                             repo.deinitFuture = it
                         }
-                        // Cameras join releasingCameras before any listener is attached, because
+                        // Cameras join releasing before any listener is attached, because
                         // with the direct executor a listener can run at once inside addListener.
                         repo.releasing.addAll(repo.cameras.values)
                         repo.cameras.values.forEach { camera ->
@@ -416,7 +415,7 @@ class ChannelCallbackAdapter(
                 "CameraRepository-deinit"
             }
             8 -> {
-                val fetcher = target as Fetcher
+                val fetcher = target as LiveObservable
                 // The fetch runs on the main thread. The returned tag includes uptime, for example
                 // "... [fetch@12345]".
                 CameraExecutors.mainThreadExecutor().execute(DispatchTask(24, fetcher, p0))
