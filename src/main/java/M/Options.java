@@ -2,6 +2,6 @@ package M;
 
 import java.util.HashMap;
 
-public class Options extends HashMap<h, Object> {
-    public Object d(h key, Object fallback) { return getOrDefault(key, fallback); }
+public class Options extends HashMap<Option, Object> {
+    public Object retrieve(Option key, Object fallback) { return getOrDefault(key, fallback); }
 }

@@ -46,8 +46,8 @@ class CameraMessageHandlerTest {
     @Test
     @Config(shadows = [TrackedTexture::class])
     fun surfaceRequestGetsSurfaceDirectExecutorAndReleaseCallback() {
-        val request = G.N0_2(Size(640, 480))
-        CameraMessageHandler(0).a(request)
+        val request = G.SurfaceRequest(Size(640, 480))
+        CameraMessageHandler(0).onSurfaceRequested(request)
         assertTrue(request.surface.isValid)
         var ran = false
         request.executor.execute { ran = true }
@@ -100,19 +100,19 @@ class CameraMessageHandlerTest {
         assertEquals(listOf("value"), call(12, source { "value" }))
         val states = Any()
         val zoom = Any()
-        val info = object : M.D_2 { override fun B() = states; override fun y() = zoom }
-        val camera = call(13, info)[0] as Y3.B_2
+        val info = object : M.CameraInfo { override fun cameraState() = states; override fun zoomState() = zoom }
+        val camera = call(13, info)[0] as Y3.TypedObservable
         assertSame(states, camera.observable)
-        assertSame(Y3.C_2.CAMERA_STATE, camera.type)
-        val zoomed = call(14, info)[0] as Y3.B_2
+        assertSame(Y3.ObservableType.CAMERA_STATE, camera.type)
+        val zoomed = call(14, info)[0] as Y3.TypedObservable
         assertSame(zoom, zoomed.observable)
-        assertSame(Y3.C_2.ZOOM_STATE, zoomed.type)
+        assertSame(Y3.ObservableType.ZOOM_STATE, zoomed.type)
     }
 
     @Test
     fun optionAndImageChannels() {
-        val options = y.e_2()
-        options.N[O2.R5.a(CaptureRequest.CONTROL_AE_MODE)] = 1
+        val options = y.CaptureRequestOptions()
+        options.options[O2.CaptureRequestKeys.option(CaptureRequest.CONTROL_AE_MODE)] = 1
         assertEquals(listOf(1), call(15, options, CaptureRequest.CONTROL_AE_MODE))
         assertEquals(listOf(null), call(15, options, CaptureRequest.CONTROL_AF_MODE))
         var closed = false
@@ -136,9 +136,9 @@ class CameraMessageHandlerTest {
 
     @Test
     fun pointChannels() {
-        val fixed = call(20, G.F_2(), 0.25, 0.5)[0] as G.F_2.Point
+        val fixed = call(20, G.PointFactory(), 0.25, 0.5)[0] as G.PointFactory.Point
         assertEquals(listOf(0.25f, 0.5f, 0.15f), listOf(fixed.x, fixed.y, fixed.size))
-        val sized = call(21, G.F_2(), 0.75, 0.1, 0.3)[0] as G.F_2.Point
+        val sized = call(21, G.PointFactory(), 0.75, 0.1, 0.3)[0] as G.PointFactory.Point
         assertEquals(listOf(0.75f, 0.1f, 0.3f), listOf(sized.x, sized.y, sized.size))
     }
 

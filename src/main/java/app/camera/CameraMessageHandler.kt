@@ -1,11 +1,11 @@
 package app.camera
 
-import G.F_2
-import G.N0_2
+import G.PointFactory
+import G.SurfaceRequest
 import G.g0_2
 import capture.ImageProxy
 import G.t0_2
-import G.v0_2
+import G.SurfaceProvider
 
 import L1.K_2
 import L1.L_2
@@ -14,7 +14,7 @@ import L1.M_2
 import camerautil.CameraExecutors
 import N2.x3_2
 
-import O2.R5
+import O2.CaptureRequestKeys
 import O2.ResultWrapper
 
 import S3.ResultCallback
@@ -29,7 +29,7 @@ import java.util.HashSet
 import java.util.UUID
 
 // channelId selects which behaviour each interface method performs.
-class CameraMessageHandler(@JvmField val channelId: Int) : n.a_2, concurrent.FutureResolver, v0_2, messaging.MethodCallListener {
+class CameraMessageHandler(@JvmField val channelId: Int) : n.a_2, concurrent.FutureResolver, SurfaceProvider, messaging.MethodCallListener {
 
     companion object {
          @JvmStatic
@@ -41,19 +41,19 @@ class CameraMessageHandler(@JvmField val channelId: Int) : n.a_2, concurrent.Fut
          }
      }
 
-     override fun a(request: N0_2) {
+     override fun onSurfaceRequested(request: SurfaceRequest) {
 
-         // The surface size follows request.b, so buffers default to the requested width and
+         // The surface size follows request.resolution, so buffers default to the requested width and
          // height. For example, a 1280×720 request gives 1280×720 buffers.
          val st = SurfaceTexture(0)
-         st.setDefaultBufferSize(request.b.width, request.b.height)
+         st.setDefaultBufferSize(request.resolution.width, request.resolution.height)
          // Once detached, the texture is bound to no GL context. A context can attach it later
          // with attachToGLContext.
          st.detachFromGLContext()
          val dsurf = android.view.Surface(st)
          val dsc = CameraExecutors.directExecutor()
-         val dsCallback =  I1.h( 1, dsurf, st)
-         request.a(dsurf, dsc, dsCallback)
+         val dsCallback =  I1.SurfaceReleaseTask( 1, dsurf, st)
+         request.provideSurface(dsurf, dsc, dsCallback)
      }
 
     override fun apply_2(input: Any?): Any? {
@@ -132,9 +132,9 @@ class CameraMessageHandler(@JvmField val channelId: Int) : n.a_2, concurrent.Fut
             13 -> {
                 val args = message as List<*>
                 val mImageProxyId = args[0]
-                val ex = mImageProxyId as M.D_2
+                val ex = mImageProxyId as M.CameraInfo
                 val list = try {
-                    ResultWrapper.wrap(Y3.B_2(ex.B(), Y3.C_2.CAMERA_STATE))
+                    ResultWrapper.wrap(Y3.TypedObservable(ex.cameraState(), Y3.ObservableType.CAMERA_STATE))
                 } catch ( ex: Throwable) {
                     if (ex is Y3.ServiceException) {
                         h4.ErrorLists.of(ex.code, ex.message, ex.details)
@@ -147,9 +147,9 @@ class CameraMessageHandler(@JvmField val channelId: Int) : n.a_2, concurrent.Fut
             14 -> {
                 val args = message as List<*>
                 val mImageProxyId = args[0]
-                val ex = (mImageProxyId as M.D_2)
+                val ex = (mImageProxyId as M.CameraInfo)
                 val list = try {
-                    ResultWrapper.wrap(Y3.B_2(ex.y(), Y3.C_2.ZOOM_STATE))
+                    ResultWrapper.wrap(Y3.TypedObservable(ex.zoomState(), Y3.ObservableType.ZOOM_STATE))
                 } catch ( ex: Throwable) {
                     if (ex is Y3.ServiceException) {
                         h4.ErrorLists.of(ex.code, ex.message, ex.details)
@@ -163,11 +163,11 @@ class CameraMessageHandler(@JvmField val channelId: Int) : n.a_2, concurrent.Fut
                 val list = message as List<*>
                 val iminPixelFormat = list[0]
                 val request = list[1]
-                val e = iminPixelFormat as y.e_2
+                val e = iminPixelFormat as y.CaptureRequestOptions
                 val s = request as CaptureRequest.Key<*>
                 val g = try {
-                    val option: M.h = R5.a(s)
-                    ResultWrapper.wrap(e.N.d(option, null))
+                    val option: M.Option = CaptureRequestKeys.option(s)
+                    ResultWrapper.wrap(e.options.retrieve(option, null))
                 } catch ( ex: Throwable) {
                     if (ex is Y3.ServiceException) {
                         h4.ErrorLists.of(ex.code, ex.message, ex.details)
@@ -249,7 +249,7 @@ class CameraMessageHandler(@JvmField val channelId: Int) : n.a_2, concurrent.Fut
                 val xyz = messageList[0]
                 val latLngOfEarth = messageList[1]
                 val latLngOfSun = messageList[2]
-                val g = xyz as F_2
+                val g = xyz as PointFactory
                 val earthLat = latLngOfEarth as kotlin.Double
                 val sunLat = latLngOfSun as kotlin.Double
                 val z = earthLat.toFloat()
@@ -258,7 +258,7 @@ class CameraMessageHandler(@JvmField val channelId: Int) : n.a_2, concurrent.Fut
                 // args[3].
                 val plim = 0.15f
                 val m = try {
-                    ResultWrapper.wrap(g.a(z, z1, plim))
+                    ResultWrapper.wrap(g.createPoint(z, z1, plim))
                 } catch (exception: Throwable) {
                     if (exception is Y3.ServiceException) {
                         h4.ErrorLists.of(exception.code, exception.message, exception.details)
@@ -273,7 +273,7 @@ class CameraMessageHandler(@JvmField val channelId: Int) : n.a_2, concurrent.Fut
                 val latLngOfEarth = messageList[1]
                 val latLngOfSun = messageList[2]
                 val plim = messageList[3]
-                val g = xyz as F_2
+                val g = xyz as PointFactory
                 val earthLat = latLngOfEarth as kotlin.Double
                 val sunLat = latLngOfSun as kotlin.Double
                 val plim0 = plim as kotlin.Double
@@ -283,7 +283,7 @@ class CameraMessageHandler(@JvmField val channelId: Int) : n.a_2, concurrent.Fut
                 val z1 = sunLat.toFloat()
                 val plim1 = plim0.toFloat()
                 val m = try {
-                    ResultWrapper.wrap(g.a(z, z1, plim1))
+                    ResultWrapper.wrap(g.createPoint(z, z1, plim1))
                 } catch (exception: Throwable) {
                     if (exception is Y3.ServiceException) {
                         h4.ErrorLists.of(exception.code, exception.message, exception.details)

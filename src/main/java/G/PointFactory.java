@@ -1,6 +1,6 @@
 package G;
 
-public class F_2 {
+public class PointFactory {
     public static class Point {
         public final float x, y, size;
 
@@ -11,5 +11,5 @@ public class F_2 {
         }
     }
 
-    public Object a(float x, float y, float size) { return new Point(x, y, size); }
+    public Object createPoint(float x, float y, float size) { return new Point(x, y, size); }
 }

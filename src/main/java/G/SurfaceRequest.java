@@ -4,15 +4,15 @@ import android.util.Size;
 import android.view.Surface;
 import java.util.concurrent.Executor;
 
-public class N0_2 {
-    public final Size b;
+public class SurfaceRequest {
+    public final Size resolution;
     public Surface surface;
     public Executor executor;
-    public I1.h onDone;
+    public I1.SurfaceReleaseTask onDone;
 
-    public N0_2(Size b) { this.b = b; }
+    public SurfaceRequest(Size resolution) { this.resolution = resolution; }
 
-    public void a(Surface surface, Executor executor, I1.h onDone) {
+    public void provideSurface(Surface surface, Executor executor, I1.SurfaceReleaseTask onDone) {
         this.surface = surface;
         this.executor = executor;
         this.onDone = onDone;

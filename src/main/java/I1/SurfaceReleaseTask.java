@@ -3,12 +3,12 @@ package I1;
 import android.graphics.SurfaceTexture;
 import android.view.Surface;
 
-public class h implements Runnable {
+public class SurfaceReleaseTask implements Runnable {
     public final int kind;
     public final Surface surface;
     public final SurfaceTexture texture;
 
-    public h(int kind, Surface surface, SurfaceTexture texture) {
+    public SurfaceReleaseTask(int kind, Surface surface, SurfaceTexture texture) {
         this.kind = kind;
         this.surface = surface;
         this.texture = texture;

@@ -1,0 +1,5 @@
+package G;
+
+public interface SurfaceProvider {
+    void onSurfaceRequested(SurfaceRequest request);
+}

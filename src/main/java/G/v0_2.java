@@ -1,5 +1,0 @@
-package G;
-
-public interface v0_2 {
-    void a(N0_2 request);
-}

@@ -1,0 +1,7 @@
+package M;
+
+public interface CameraInfo {
+    Object cameraState();
+
+    Object zoomState();
+}

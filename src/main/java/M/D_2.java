@@ -1,7 +1,0 @@
-package M;
-
-public interface D_2 {
-    Object B();
-
-    Object y();
-}

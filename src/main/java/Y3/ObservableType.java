@@ -1,0 +1,3 @@
+package Y3;
+
+public enum ObservableType { CAMERA_STATE, ZOOM_STATE }

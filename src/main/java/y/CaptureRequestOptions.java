@@ -1,0 +1,5 @@
+package y;
+
+public class CaptureRequestOptions {
+    public final M.Options options = new M.Options();
+}
