@@ -1,6 +1,6 @@
 package model;
 
-import T1.p;
+import T1.WorkSpec;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -14,7 +14,7 @@ public class SpecQuery {
     this.access = access;
   }
 
-  public List<p> run() {
+  public List<WorkSpec> run() {
     return new ArrayList<>(access.store.rows.getOrDefault(key, List.of()));
   }
 }

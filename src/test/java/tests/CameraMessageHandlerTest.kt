@@ -6,8 +6,8 @@ import android.util.Size
 import app.camera.CameraMessageHandler
 import capture.ImageProxy
 import future.ResultSink
-import L1.L_2
-import L1.M_2
+import L1.WorkState
+import L1.WorkInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -61,29 +61,29 @@ class CameraMessageHandlerTest {
 
     @Test
     fun channel10MapsRowsToStatusRecords() {
-        val id = UUID.randomUUID()
-        val progress = L1.i_2(mapOf("done" to 3))
-        val periodic = T1.p().apply {
-            a = id.toString(); b = L_2.ENQUEUED; p = listOf("tag"); q = listOf(progress)
-            d = 60_000; e = 900_000; f = 300_000; k = 5_000
+        val uuid = UUID.randomUUID()
+        val data = L1.Data(mapOf("done" to 3))
+        val periodic = T1.WorkSpec().apply {
+            id = uuid.toString(); state = WorkState.ENQUEUED; tags = listOf("tag"); progress = listOf(data)
+            initialDelay = 60_000; intervalDuration = 900_000; flexDuration = 300_000; lastEnqueueTime = 5_000
         }
-        val running = T1.p().apply { a = id.toString(); b = L_2.RUNNING; h = 2 }
+        val running = T1.WorkSpec().apply { id = uuid.toString(); state = WorkState.RUNNING; runAttemptCount = 2 }
         val handler = model.SpecMappers.defaultHandler
         val out = handler.apply_2(listOf(periodic, running)) as List<*>
-        val first = out[0] as M_2
-        assertEquals(id, first.id)
+        val first = out[0] as WorkInfo
+        assertEquals(uuid, first.id)
         assertEquals(hashSetOf("tag"), first.tags)
-        assertSame(progress, first.progress)
+        assertSame(data, first.progress)
         assertEquals(900_000L, first.periodicity.interval)
         assertEquals(300_000L, first.periodicity.flex)
         assertEquals(5_000L + 60_000 + 600_000, first.nextRunTime)
-        val second = out[1] as M_2
+        val second = out[1] as WorkInfo
         assertEquals(2, second.runAttemptCount)
-        assertSame(L1.i_2.b, second.progress)
+        assertSame(L1.Data.EMPTY, second.progress)
         assertNull(second.periodicity)
         assertEquals(Long.MAX_VALUE, second.nextRunTime)
         assertNull(handler.apply_2(null))
-        val bad = T1.p().apply { a = "not-a-uuid"; b = L_2.ENQUEUED }
+        val bad = T1.WorkSpec().apply { id = "not-a-uuid"; state = WorkState.ENQUEUED }
         assertThrows(IllegalArgumentException::class.java) { handler.apply_2(listOf(bad)) }
     }
 

@@ -78,10 +78,10 @@ public class DispatchWorkTest {
     assertEquals(0, logs("FlutterJNI"));
   }
 
-  static T1.p row() {
-    T1.p p = new T1.p();
-    p.a = UUID.randomUUID().toString();
-    p.b = L1.L_2.RUNNING;
+  static T1.WorkSpec row() {
+    T1.WorkSpec p = new T1.WorkSpec();
+    p.id = UUID.randomUUID().toString();
+    p.state = L1.WorkState.RUNNING;
     return p;
   }
 
@@ -93,8 +93,8 @@ public class DispatchWorkTest {
     store.add("sync", row());
     List<ShadowLog.LogItem> seen = ShadowLog.getLogsForTag("KeyedAction");
     assertEquals(2, seen.size());
-    assertTrue(seen.get(0).msg.matches("sync \\(kind 0\\): \\[L1\\.M_2@\\w+]"));
-    assertTrue(seen.get(1).msg.matches("sync \\(kind 0\\): \\[L1\\.M_2@\\w+, L1\\.M_2@\\w+]"));
+    assertTrue(seen.get(0).msg.matches("sync \\(kind 0\\): \\[L1\\.WorkInfo@\\w+]"));
+    assertTrue(seen.get(1).msg.matches("sync \\(kind 0\\): \\[L1\\.WorkInfo@\\w+, L1\\.WorkInfo@\\w+]"));
   }
 
   @Test public void j21_unlistedIdSubmitsTokenWithCode3() {

@@ -7,12 +7,12 @@ import capture.ImageProxy
 import G.t0_2
 import G.SurfaceProvider
 
-import L1.K_2
-import L1.L_2
-import L1.M_2
+import L1.Periodicity
+import L1.WorkState
+import L1.WorkInfo
 
 import camerautil.CameraExecutors
-import N2.x3_2
+import N2.RunSchedule
 
 import O2.CaptureRequestKeys
 import O2.ResultWrapper
@@ -65,33 +65,35 @@ class CameraMessageHandler(@JvmField val channelId: Int) : n.a_2, concurrent.Fut
                 val b = g0_2.C
                 return null
             }
-            // A null list gives null. Otherwise each entry is copied, with it.p put into a new
-            // HashSet. UUID.fromString throws IllegalArgumentException when it.a is not a valid
-            // UUID string. An empty it.q falls back to L1.i_2.b, and only the first element of
-            // it.q is read. An it.e of 0 gives null in place of a K_2. Entries that are not
-            // ENQUEUED get Long.MAX_VALUE, and x3_2.a runs only for ENQUEUED entries.
+            // A null list gives null. Otherwise each entry is copied, with it.tags put into a new
+            // HashSet. UUID.fromString throws IllegalArgumentException when it.id is not a valid
+            // UUID string. An empty it.progress falls back to L1.Data.EMPTY, and only the first
+            // element of it.progress is read. An it.intervalDuration of 0 gives null in place of a
+            // Periodicity. Entries that are not ENQUEUED get Long.MAX_VALUE, and
+            // RunSchedule.nextRunTime runs only for ENQUEUED entries.
             10 ->{
-                // Converts each entry into an M_2 record.
-                val oldInfo = input as List<T1.p>?
-                return oldInfo?.map { M_2(
-                    UUID.fromString(it.a),
-                    it.b,
-                    HashSet(it.p),
-                    it.c,
-                    if(it.q.isEmpty()) L1.i_2.b else it.q[0] as L1.i_2,
-                    it.h,
-                    it.m,
-                    it.g,
-                    it.d,
-                    if(it.e==0L) null else
-                        K_2(
-                        it.e,
-                        it.f,
+                // Converts each entry into a WorkInfo record.
+                val oldInfo = input as List<T1.WorkSpec>?
+                return oldInfo?.map { WorkInfo(
+                    UUID.fromString(it.id),
+                    it.state,
+                    HashSet(it.tags),
+                    it.output,
+                    if(it.progress.isEmpty()) L1.Data.EMPTY else it.progress[0] as L1.Data,
+                    it.runAttemptCount,
+                    it.generation,
+                    it.constraints,
+                    it.initialDelay,
+                    if(it.intervalDuration==0L) null else
+                        Periodicity(
+                        it.intervalDuration,
+                        it.flexDuration,
                         ),
-                    if(it.b!=L_2.ENQUEUED) Long.MAX_VALUE else x3_2.a(
-                        it.b==L_2.ENQUEUED && it.h>0, it.h, it.i, it.j, it.k, it.l,
-                        it.e!=0L, it.d, it.f, it.e, it.n),
-                    it.o
+                    if(it.state!=WorkState.ENQUEUED) Long.MAX_VALUE else RunSchedule.nextRunTime(
+                        it.state==WorkState.ENQUEUED && it.runAttemptCount>0, it.runAttemptCount, it.backoffPolicy,
+                        it.backoffDelayDuration, it.lastEnqueueTime, it.periodCount,
+                        it.intervalDuration!=0L, it.initialDelay, it.flexDuration, it.intervalDuration, it.nextScheduleTimeOverride),
+                    it.stopReason
                 ) }
             }
             else -> {

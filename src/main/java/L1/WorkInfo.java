@@ -3,22 +3,22 @@ package L1;
 import java.util.Set;
 import java.util.UUID;
 
-public class M_2 {
+public class WorkInfo {
     public final UUID id;
-    public final L_2 state;
+    public final WorkState state;
     public final Set<String> tags;
-    public final i_2 output;
-    public final i_2 progress;
+    public final Data output;
+    public final Data progress;
     public final int runAttemptCount;
     public final int generation;
     public final Object constraints;
     public final long initialDelay;
-    public final K_2 periodicity;
+    public final Periodicity periodicity;
     public final long nextRunTime;
     public final int stopReason;
 
-    public M_2(UUID id, L_2 state, Set<String> tags, i_2 output, i_2 progress, int runAttemptCount, int generation,
-               Object constraints, long initialDelay, K_2 periodicity, long nextRunTime, int stopReason) {
+    public WorkInfo(UUID id, WorkState state, Set<String> tags, Data output, Data progress, int runAttemptCount, int generation,
+               Object constraints, long initialDelay, Periodicity periodicity, long nextRunTime, int stopReason) {
         this.id = id;
         this.state = state;
         this.tags = tags;

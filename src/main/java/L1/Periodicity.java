@@ -1,10 +1,10 @@
 package L1;
 
-public class K_2 {
+public class Periodicity {
     public final long interval;
     public final long flex;
 
-    public K_2(long interval, long flex) {
+    public Periodicity(long interval, long flex) {
         this.interval = interval;
         this.flex = flex;
     }

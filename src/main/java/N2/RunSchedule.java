@@ -1,11 +1,11 @@
 package N2;
 
-public class x3_2 {
+public class RunSchedule {
     static final long MAX_BACKOFF = 5 * 60 * 60 * 1000L;
 
     // policy 1 is linear backoff, any other exponential. A periodic row runs at the start of the flex
     // window at the end of its period; the first period starts after the initial delay. Never before notBefore.
-    public static long a(boolean backedOff, int attempts, int policy, long backoffDelay, long lastEnqueue,
+    public static long nextRunTime(boolean backedOff, int attempts, int policy, long backoffDelay, long lastEnqueue,
                          int periodCount, boolean periodic, long initialDelay, long flex, long interval, long notBefore) {
         long time;
         if (backedOff) {

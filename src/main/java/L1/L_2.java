@@ -1,3 +1,0 @@
-package L1;
-
-public enum L_2 { ENQUEUED, RUNNING }

@@ -1,0 +1,3 @@
+package L1;
+
+public enum WorkState { ENQUEUED, RUNNING }
