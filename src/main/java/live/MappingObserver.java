@@ -3,16 +3,16 @@ package live;
 import androidx.lifecycle.D_2;
 import androidx.lifecycle.F_2;
 import common.TaskHandle;
-import n.a_2;
+import n.Mapper;
 
 /** Maps each source value on the scheduler, under the lock, and sets the result into the target. */
 public class MappingObserver implements F_2 {
   private final TaskHandle scheduler;
   private final Object lock;
-  private final a_2 mapper;
+  private final Mapper mapper;
   private final D_2 target;
 
-  public MappingObserver(TaskHandle scheduler, Object lock, a_2 mapper, D_2 target) {
+  public MappingObserver(TaskHandle scheduler, Object lock, Mapper mapper, D_2 target) {
     this.scheduler = scheduler;
     this.lock = lock;
     this.mapper = mapper;
@@ -23,7 +23,7 @@ public class MappingObserver implements F_2 {
   public void onChanged(Object value) {
     scheduler.execute(() -> {
       synchronized (lock) {
-        target.setValue(mapper.apply_2(value));
+        target.setValue(mapper.apply(value));
       }
     });
   }

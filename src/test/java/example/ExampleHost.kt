@@ -50,7 +50,7 @@ class ExampleHost {
         println("StrictModeCompat: same builder = ${StrictModeCompat.permitUnsafeIntentLaunch(builder) === builder}")
 
         runBlocking {
-            val held = SerialGate().withLock() as C.h
+            val held = SerialGate().withLock() as C.LockHandle
             println("SerialGate: holding $held")
             held.release()
             println("DelayedCall: " + DelayedCall(object : TaskOwner {

@@ -69,7 +69,7 @@ class CameraMessageHandlerTest {
         }
         val running = T1.WorkSpec().apply { id = uuid.toString(); state = WorkState.RUNNING; runAttemptCount = 2 }
         val handler = model.SpecMappers.defaultHandler
-        val out = handler.apply_2(listOf(periodic, running)) as List<*>
+        val out = handler.apply(listOf(periodic, running)) as List<*>
         val first = out[0] as WorkInfo
         assertEquals(uuid, first.id)
         assertEquals(hashSetOf("tag"), first.tags)
@@ -82,17 +82,17 @@ class CameraMessageHandlerTest {
         assertSame(L1.Data.EMPTY, second.progress)
         assertNull(second.periodicity)
         assertEquals(Long.MAX_VALUE, second.nextRunTime)
-        assertNull(handler.apply_2(null))
+        assertNull(handler.apply(null))
         val bad = T1.WorkSpec().apply { id = "not-a-uuid"; state = WorkState.ENQUEUED }
-        assertThrows(IllegalArgumentException::class.java) { handler.apply_2(listOf(bad)) }
+        assertThrows(IllegalArgumentException::class.java) { handler.apply(listOf(bad)) }
     }
 
     @Test
     fun otherApplyChannels() {
-        assertNull(CameraMessageHandler(4).apply_2(listOf(1)))
-        assertThrows(ClassCastException::class.java) { CameraMessageHandler(4).apply_2("x") }
-        assertSame(c0.h.b, CameraMessageHandler(3).apply_2(null))
-        assertThrows(ClassCastException::class.java) { CameraMessageHandler(3).apply_2("x") }
+        assertNull(CameraMessageHandler(4).apply(listOf(1)))
+        assertThrows(ClassCastException::class.java) { CameraMessageHandler(4).apply("x") }
+        assertSame(c0.h.b, CameraMessageHandler(3).apply(null))
+        assertThrows(ClassCastException::class.java) { CameraMessageHandler(3).apply("x") }
     }
 
     @Test

@@ -12,7 +12,7 @@ class SerialGateTest {
     @Test
     fun holdsASecondCallerUntilReleased() = runTest {
         val gate = SerialGate()
-        val first = gate.withLock() as C.h
+        val first = gate.withLock() as C.LockHandle
         val second = async { gate.withLock() }
         runCurrent()
         assertFalse(second.isCompleted)

@@ -29,14 +29,14 @@ import java.util.HashSet
 import java.util.UUID
 
 // channelId selects which behaviour each interface method performs.
-class CameraMessageHandler(@JvmField val channelId: Int) : n.a_2, concurrent.FutureResolver, SurfaceProvider, messaging.MethodCallListener {
+class CameraMessageHandler(@JvmField val channelId: Int) : n.Mapper, concurrent.FutureResolver, SurfaceProvider, messaging.MethodCallListener {
 
     companion object {
          @JvmStatic
-         fun createBridge(context: Context ):  H2.b_2 {
+         fun createBridge(context: Context ):  H2.Bridge {
             t2.t_2.f(context)
             val B = m2.j_2()
-             val buffer: H2.b_2 = H2.b_2(context, B)
+             val buffer: H2.Bridge = H2.Bridge(context, B)
          return buffer
          }
      }
@@ -56,7 +56,7 @@ class CameraMessageHandler(@JvmField val channelId: Int) : n.a_2, concurrent.Fut
          request.provideSurface(dsurf, dsc, dsCallback)
      }
 
-    override fun apply_2(input: Any?): Any? {
+    override fun apply(input: Any?): Any? {
         when (this.channelId) {
             4 -> {
                 // The list is cast but never read, so this branch always returns null. A non-List
@@ -220,7 +220,7 @@ class CameraMessageHandler(@JvmField val channelId: Int) : n.a_2, concurrent.Fut
                 var value_1 = messageList.get(1) as Long
                 var value_2 = messageList.get(2) as List<*>
                 val f = try {
-                    ResultWrapper.wrap(n3.a_2.m(value, value_1, value_2))
+                    ResultWrapper.wrap(n3.Lists.slice(value, value_1, value_2))
                 } catch (exception: Throwable) {
                     if (exception is Y3.ServiceException) {
                         h4.ErrorLists.of(exception.code, exception.message, exception.details)
@@ -334,7 +334,7 @@ class CameraMessageHandler(@JvmField val channelId: Int) : n.a_2, concurrent.Fut
 
     /**
      * Both arguments are ignored and channelId is 0. Calls on this instance therefore take the
-     * else branches of apply_2 and onMethodCall.
+     * else branches of apply and onMethodCall.
      */
     constructor(receiver: z.A_2, context: i4.f_2) : this(0)
 

@@ -6,10 +6,10 @@ class SerialGate {
     @JvmField
     val mutex = Mutex()
 
-    // Waits for the mutex and returns a C.h wrapping it.
+    // Waits for the mutex and returns a C.LockHandle wrapping it.
     suspend fun withLock(): Any {
         mutex.lock()
-        // C.h is built only after mutex.lock() returns, never before.
-        return C.h(mutex)
+        // C.LockHandle is built only after mutex.lock() returns, never before.
+        return C.LockHandle(mutex)
     }
 }

@@ -2,6 +2,6 @@ package C
 
 import kotlinx.coroutines.sync.Mutex
 
-class h(private val mutex: Mutex) {
+class LockHandle(private val mutex: Mutex) {
     fun release() = mutex.unlock()
 }

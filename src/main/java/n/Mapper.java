@@ -1,0 +1,5 @@
+package n;
+
+public interface Mapper {
+    Object apply(Object input);
+}

@@ -1,5 +1,0 @@
-package n;
-
-public interface a_2 {
-    Object apply_2(Object input);
-}
