@@ -2,7 +2,6 @@ package app.camera
 
 import G.PointFactory
 import G.SurfaceRequest
-import G.g0_2
 import capture.ImageProxy
 import G.t0_2
 import G.SurfaceProvider
@@ -35,25 +34,21 @@ class CameraMessageHandler(@JvmField val channelId: Int) : n.Mapper, concurrent.
          @JvmStatic
          fun createBridge(context: Context ):  H2.Bridge {
             t2.t_2.f(context)
-            val B = m2.j_2()
-             val buffer: H2.Bridge = H2.Bridge(context, B)
-         return buffer
+            return H2.Bridge(context, m2.j_2())
          }
      }
 
      override fun onSurfaceRequested(request: SurfaceRequest) {
 
-         // The surface size follows request.resolution, so buffers default to the requested width and
-         // height. For example, a 1280×720 request gives 1280×720 buffers.
+         // The surface size follows request.resolution, so buffers default to the requested width
+         // and height. For example, a 1280×720 request gives 1280×720 buffers.
          val st = SurfaceTexture(0)
          st.setDefaultBufferSize(request.resolution.width, request.resolution.height)
          // Once detached, the texture is bound to no GL context. A context can attach it later
          // with attachToGLContext.
          st.detachFromGLContext()
-         val dsurf = android.view.Surface(st)
-         val dsc = CameraExecutors.directExecutor()
-         val dsCallback =  I1.SurfaceReleaseTask( 1, dsurf, st)
-         request.provideSurface(dsurf, dsc, dsCallback)
+         val surface = android.view.Surface(st)
+         request.provideSurface(surface, CameraExecutors.directExecutor(), I1.SurfaceReleaseTask(1, surface, st))
      }
 
     override fun apply(input: Any?): Any? {
@@ -61,8 +56,7 @@ class CameraMessageHandler(@JvmField val channelId: Int) : n.Mapper, concurrent.
             4 -> {
                 // The list is cast but never read, so this branch always returns null. A non-List
                 // input still throws here.
-                val list  = input as List<*>?
-                val b = g0_2.C
+                input as List<*>?
                 return null
             }
             // A null list gives null. Otherwise each entry is copied, with it.tags put into a new
@@ -73,8 +67,8 @@ class CameraMessageHandler(@JvmField val channelId: Int) : n.Mapper, concurrent.
             // RunSchedule.nextRunTime runs only for ENQUEUED entries.
             10 ->{
                 // Converts each entry into a WorkInfo record.
-                val oldInfo = input as List<T1.WorkSpec>?
-                return oldInfo?.map { WorkInfo(
+                val specs = input as List<T1.WorkSpec>?
+                return specs?.map { WorkInfo(
                     UUID.fromString(it.id),
                     it.state,
                     HashSet(it.tags),
@@ -100,8 +94,7 @@ class CameraMessageHandler(@JvmField val channelId: Int) : n.Mapper, concurrent.
                 // Only null passes this cast in practice, so any non-null input throws
                 // ClassCastException.
                 input as Void?
-                val b = c0.h.b
-                return b
+                return c0.h.b
             }
         }
 
@@ -117,10 +110,9 @@ class CameraMessageHandler(@JvmField val channelId: Int) : n.Mapper, concurrent.
         when (this.channelId) {
             12 -> {
                 val args = message as List<*>
-                val mImageProxyId = args[0]
-                val ex = (mImageProxyId as G.n_2)
+                val source = args[0] as G.n_2
                 val list = try {
-                    ResultWrapper.wrap(ex.b())
+                    ResultWrapper.wrap(source.b())
                 } catch ( ex: Throwable) {
                     if (ex is Y3.ServiceException) {
                         h4.ErrorLists.of(ex.code, ex.message, ex.details)
@@ -133,10 +125,9 @@ class CameraMessageHandler(@JvmField val channelId: Int) : n.Mapper, concurrent.
 
             13 -> {
                 val args = message as List<*>
-                val mImageProxyId = args[0]
-                val ex = mImageProxyId as M.CameraInfo
+                val info = args[0] as M.CameraInfo
                 val list = try {
-                    ResultWrapper.wrap(Y3.TypedObservable(ex.cameraState(), Y3.ObservableType.CAMERA_STATE))
+                    ResultWrapper.wrap(Y3.TypedObservable(info.cameraState(), Y3.ObservableType.CAMERA_STATE))
                 } catch ( ex: Throwable) {
                     if (ex is Y3.ServiceException) {
                         h4.ErrorLists.of(ex.code, ex.message, ex.details)
@@ -148,10 +139,9 @@ class CameraMessageHandler(@JvmField val channelId: Int) : n.Mapper, concurrent.
 
             14 -> {
                 val args = message as List<*>
-                val mImageProxyId = args[0]
-                val ex = (mImageProxyId as M.CameraInfo)
+                val info = args[0] as M.CameraInfo
                 val list = try {
-                    ResultWrapper.wrap(Y3.TypedObservable(ex.zoomState(), Y3.ObservableType.ZOOM_STATE))
+                    ResultWrapper.wrap(Y3.TypedObservable(info.zoomState(), Y3.ObservableType.ZOOM_STATE))
                 } catch ( ex: Throwable) {
                     if (ex is Y3.ServiceException) {
                         h4.ErrorLists.of(ex.code, ex.message, ex.details)
@@ -163,13 +153,13 @@ class CameraMessageHandler(@JvmField val channelId: Int) : n.Mapper, concurrent.
 
             15 -> {
                 val list = message as List<*>
-                val iminPixelFormat = list[0]
-                val request = list[1]
-                val e = iminPixelFormat as y.CaptureRequestOptions
-                val s = request as CaptureRequest.Key<*>
-                val g = try {
-                    val option: M.Option = CaptureRequestKeys.option(s)
-                    ResultWrapper.wrap(e.options.retrieve(option, null))
+                val optionsArg = list[0]
+                val keyArg = list[1]
+                val options = optionsArg as y.CaptureRequestOptions
+                val key = keyArg as CaptureRequest.Key<*>
+                val reply = try {
+                    val option: M.Option = CaptureRequestKeys.option(key)
+                    ResultWrapper.wrap(options.options.retrieve(option, null))
                 } catch ( ex: Throwable) {
                     if (ex is Y3.ServiceException) {
                         h4.ErrorLists.of(ex.code, ex.message, ex.details)
@@ -177,14 +167,13 @@ class CameraMessageHandler(@JvmField val channelId: Int) : n.Mapper, concurrent.
                         h4.ErrorLists.of(ex.javaClass.simpleName, ex.toString(), S3.LogStrings.concat("Cause: ", ex.cause, ", Stacktrace: ", Log.getStackTraceString(ex)))
                     }
                 }
-                result.deliver(g)            }
+                result.deliver(reply)            }
 
             16 -> {
                 val args = message as List<*>
-                val mImageProxyId = args[0]
-                val ex = (mImageProxyId as ImageProxy)
+                val image = args[0] as ImageProxy
                 val h = try {
-                     ResultWrapper.wrap(Arrays.asList(*ex.j()))
+                     ResultWrapper.wrap(Arrays.asList(*image.j()))
                 } catch ( ex: Throwable) {
                     if (ex is Y3.ServiceException) {
                         h4.ErrorLists.of(ex.code, ex.message, ex.details)
@@ -196,12 +185,11 @@ class CameraMessageHandler(@JvmField val channelId: Int) : n.Mapper, concurrent.
             }
             17 -> {
                 val args =  message as List<*>
-                val mImageProxyId = args[0]
-                val ex = mImageProxyId as ImageProxy
+                val image = args[0] as ImageProxy
                 val b = try {
                     // close runs before the reply is built. If close throws, the error reply is
                     // sent in place of ResultWrapper.wrap(null).
-                    ex.close()
+                    image.close()
                     ResultWrapper.wrap(null)
                 } catch ( ex: Throwable) {
                     if (ex is Y3.ServiceException) {
@@ -216,11 +204,11 @@ class CameraMessageHandler(@JvmField val channelId: Int) : n.Mapper, concurrent.
                 val messageList = message as List<*>
                 // These casts need boxed Long values. An Integer at these positions throws
                 // ClassCastException.
-                var value = messageList.get(0) as Long
-                var value_1 = messageList.get(1) as Long
-                var value_2 = messageList.get(2) as List<*>
+                val start = messageList.get(0) as Long
+                val end = messageList.get(1) as Long
+                val items = messageList.get(2) as List<*>
                 val f = try {
-                    ResultWrapper.wrap(n3.Lists.slice(value, value_1, value_2))
+                    ResultWrapper.wrap(n3.Lists.slice(start, end, items))
                 } catch (exception: Throwable) {
                     if (exception is Y3.ServiceException) {
                         h4.ErrorLists.of(exception.code, exception.message, exception.details)
@@ -233,10 +221,9 @@ class CameraMessageHandler(@JvmField val channelId: Int) : n.Mapper, concurrent.
 
             19 -> {
                 val messageList = message as List<*>
-                val ios12a = messageList[0]
-                val ex = ios12a as t0_2
+                val value = messageList[0] as t0_2
                 val dbl = try {
-                    ResultWrapper.wrap(ex.c.toDouble())
+                    ResultWrapper.wrap(value.c.toDouble())
                 } catch (exception: Throwable) {
                     if (exception is Y3.ServiceException) {
                         h4.ErrorLists.of(exception.code, exception.message, exception.details)
@@ -248,19 +235,16 @@ class CameraMessageHandler(@JvmField val channelId: Int) : n.Mapper, concurrent.
             }
             20 -> {
                 val messageList = message as List<*>
-                val xyz = messageList[0]
-                val latLngOfEarth = messageList[1]
-                val latLngOfSun = messageList[2]
-                val g = xyz as PointFactory
-                val earthLat = latLngOfEarth as kotlin.Double
-                val sunLat = latLngOfSun as kotlin.Double
-                val z = earthLat.toFloat()
-                val z1 = sunLat.toFloat()
-                // This channel always uses a fixed 0.15f. Channel 21 takes the same value from
+                val factoryArg = messageList[0]
+                val xArg = messageList[1]
+                val yArg = messageList[2]
+                val factory = factoryArg as PointFactory
+                val x = (xArg as kotlin.Double).toFloat()
+                val y = (yArg as kotlin.Double).toFloat()
+                // This channel always uses a fixed size of 0.15f. Channel 21 takes the size from
                 // args[3].
-                val plim = 0.15f
                 val m = try {
-                    ResultWrapper.wrap(g.createPoint(z, z1, plim))
+                    ResultWrapper.wrap(factory.createPoint(x, y, 0.15f))
                 } catch (exception: Throwable) {
                     if (exception is Y3.ServiceException) {
                         h4.ErrorLists.of(exception.code, exception.message, exception.details)
@@ -271,21 +255,18 @@ class CameraMessageHandler(@JvmField val channelId: Int) : n.Mapper, concurrent.
                 result.deliver(m)            }
             21 -> {
                 val messageList = message as List<*>
-                val xyz= messageList[0]
-                val latLngOfEarth = messageList[1]
-                val latLngOfSun = messageList[2]
-                val plim = messageList[3]
-                val g = xyz as PointFactory
-                val earthLat = latLngOfEarth as kotlin.Double
-                val sunLat = latLngOfSun as kotlin.Double
-                val plim0 = plim as kotlin.Double
+                val factoryArg = messageList[0]
+                val xArg = messageList[1]
+                val yArg = messageList[2]
+                val sizeArg = messageList[3]
+                val factory = factoryArg as PointFactory
+                val x = (xArg as kotlin.Double).toFloat()
+                val y = (yArg as kotlin.Double).toFloat()
+                val size = (sizeArg as kotlin.Double).toFloat()
                 // Narrowing Double to Float rounds the value. For example, 0.1 becomes 0.1f, which
                 // is about 0.100000001.
-                val z = earthLat.toFloat()
-                val z1 = sunLat.toFloat()
-                val plim1 = plim0.toFloat()
                 val m = try {
-                    ResultWrapper.wrap(g.createPoint(z, z1, plim1))
+                    ResultWrapper.wrap(factory.createPoint(x, y, size))
                 } catch (exception: Throwable) {
                     if (exception is Y3.ServiceException) {
                         h4.ErrorLists.of(exception.code, exception.message, exception.details)
@@ -299,11 +280,10 @@ class CameraMessageHandler(@JvmField val channelId: Int) : n.Mapper, concurrent.
             else -> {
                 // Every channelId not matched above ends here, including 0 from the two-argument
                 // secondary constructor. The first argument must be a Z.b_2.
-                val selId= message as List<*>
-                val zoomMetaId = selId[0]
-                val b = zoomMetaId as Z.b_2
-                val zoomLvl = try {
-                    ResultWrapper.wrap(b.a)
+                val args = message as List<*>
+                val value = args[0] as Z.b_2
+                val reply = try {
+                    ResultWrapper.wrap(value.a)
                 } catch (exception: Throwable) {
                     if (exception is Y3.ServiceException) {
                         h4.ErrorLists.of(exception.code, exception.message, exception.details)
@@ -311,7 +291,7 @@ class CameraMessageHandler(@JvmField val channelId: Int) : n.Mapper, concurrent.
                         h4.ErrorLists.of(exception.javaClass.simpleName, exception.toString(), S3.LogStrings.concat("Cause: ", exception.cause, ", Stacktrace: " , android.util.Log.getStackTraceString(exception)))
                     }
                 }
-                result.deliver(zoomLvl)
+                result.deliver(reply)
 
             }
 
