@@ -56,7 +56,7 @@ class ChannelCallbackAdapterTest {
 
     private fun failure(r: Result<Unit>?) = r!!.exceptionOrNull() as ServiceException
 
-    // J31, J29: reply decoding
+    // reply decoding
     @Test fun emptyReplyListIsSuccess() {
         val r = captured<Result<Unit>> { sink -> ChannelCallbackAdapter(19, pigeoncallbacks.ErrorCallback(sink)).onMessage(listOf(null)) }
         assertTrue(r!!.isSuccess)
@@ -82,7 +82,6 @@ class ChannelCallbackAdapterTest {
         adapter.onMessage(listOf("c", "m", null))
     }
 
-    // J30
     @Test fun keyEventReplyReachesHandler() {
         val got = mutableListOf<Boolean>()
         val adapter = ChannelCallbackAdapter(15, ChannelCallbackAdapter(0, keyevent.KeyEventHandler { got += it }))
@@ -91,7 +90,6 @@ class ChannelCallbackAdapterTest {
         assertEquals(listOf(true, false), got)
     }
 
-    // J33 -> J15 -> J6
     class Cam : CameraUnit {
         val released = BasicFuture()
         override fun info(): CameraInfoSource = error("unused")
@@ -142,7 +140,6 @@ class ChannelCallbackAdapterTest {
         assertTrue(host.presence.stopped.get())
     }
 
-    // J34 -> J18
     @Test fun fetchGivesLiveValueOrFails() {
         val obs = LiveObservable()
         val empty = FutureBuilder.getFuture(ChannelCallbackAdapter(8, obs)) as BasicFuture
@@ -156,7 +153,6 @@ class ChannelCallbackAdapterTest {
         assertTrue((live.tag as String).startsWith("$obs [fetch@"))
     }
 
-    // J32
     @Test fun completerLandsInItsFieldWithTag() {
         val worker = BackgroundWorker(null, emptyMap())
         val registry = CameraRegistry()
@@ -170,7 +166,6 @@ class ChannelCallbackAdapterTest {
         assertEquals(listOf(null, "CameraRepository-deinit", "SettableFuture hashCode: ${settable.hashCode()}", "SurfaceOutputImpl close future complete"), tags)
     }
 
-    // J24
     @Test fun removeInstanceRepliesOnce() {
         val host = CameraHost().apply { api.manager.instances[5L] = "camera" }
         val replies = mutableListOf<Any?>()
@@ -183,7 +178,6 @@ class ChannelCallbackAdapterTest {
         assertEquals(listOf(listOf(null), listOf("c", "m", "d")), replies)
     }
 
-    // J25, J26
     @Test fun frameSinkCountsThenTakesSource() {
         val source = ImageSource { null }
         val sink = object : FrameSink() {
@@ -209,7 +203,6 @@ class ChannelCallbackAdapterTest {
         assertEquals(2, errors.single().error.code)
     }
 
-    // J27
     @Test fun applyCompletesPendingFlashListener() {
         var ran = false
         val holder = ScreenFlashHolder().apply { pendingListener = Runnable { ran = true } }
@@ -218,7 +211,6 @@ class ChannelCallbackAdapterTest {
         assertNull(holder.pendingListener)
     }
 
-    // J28
     private fun event(fail: Boolean = false) = InputContentEvent(object : ContentInfoWrapper(
         InputContentInfo(Uri.parse("content://a/b"), ClipDescription("d", arrayOf("image/png")), Uri.parse("https://a/b"))) {
         override fun requestPermission() { if (fail) throw SecurityException("no") else super.requestPermission() }
@@ -242,7 +234,6 @@ class ChannelCallbackAdapterTest {
         assertFalse(reached)
     }
 
-    // J22, J23
     @Test fun resultReachesItsConsumer() {
         val got = mutableListOf<Any?>()
         ChannelCallbackAdapter(11, impl.ResultConsumer { got += "11:$it" }).onResult("a")

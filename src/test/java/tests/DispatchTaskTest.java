@@ -49,13 +49,13 @@ public class DispatchTaskTest {
     public futures.ObservableFuture release() { return null; }
   }
 
-  @Test public void j1_batchReachesCallback() {
+  @Test public void batchReachesCallback() {
     ArrayList<Object> list = new ArrayList<>(List.of(1, 2));
     run(0, new BatchHolder(got::add), list);
     assertEquals(List.of(list), got);
   }
 
-  @Test public void j2_disposesOwnerThenArg() {
+  @Test public void disposesOwnerThenArg() {
     ValueRef a = new ValueRef(), b = new ValueRef();
     a.value = (async.DisposableTask) () -> got.add("a");
     b.value = (async.DisposableTask) () -> got.add("b");
@@ -63,7 +63,7 @@ public class DispatchTaskTest {
     assertEquals(List.of("a", "b"), got);
   }
 
-  @Test public void j5_pendingItemReachesConsumer() {
+  @Test public void pendingItemReachesConsumer() {
     PendingResult r = new PendingResult();
     PendingFrame f = new PendingFrame();
     run(4, r, (ResultConsumer) got::add);
@@ -71,25 +71,25 @@ public class DispatchTaskTest {
     assertEquals(List.of(r, f), got);
   }
 
-  @Test public void j7_disposesBothInOrder() {
+  @Test public void disposesBothInOrder() {
     run(6, (Disposer) () -> got.add(1), (Disposer) () -> got.add(2));
     run(6, (Disposer) () -> got.add(3), null);
     assertEquals(List.of(1, 2, 3), got);
   }
 
-  @Test public void j8_frameReachesListener() {
+  @Test public void frameReachesListener() {
     Frame f = new Frame();
     run(8, (FrameListener) got::add, f);
     assertEquals(List.of(f), got);
   }
 
-  @Test public void j9_resumesOnDispatcher() {
+  @Test public void resumesOnDispatcher() {
     dispatching.TaskDispatcher d = new dispatching.TaskDispatcher();
     run(9, (async.ResumableTask) (x, u) -> { got.add(x); got.add(u); }, d);
     assertEquals(List.of(d, kotlin.Unit.INSTANCE), got);
   }
 
-  @Test public void j6_shutdownTearsDownOnce() throws Exception {
+  @Test public void shutdownTearsDownOnce() throws Exception {
     IdCache ids = new IdCache();
     ids.entries.add("cam0");
     ids.count = 1;
@@ -115,7 +115,7 @@ public class DispatchTaskTest {
     assertFalse(c.handlerThread.isAlive());
   }
 
-  @Test public void j10_requestResultsOnMainLooper() {
+  @Test public void requestResultsOnMainLooper() {
     List<Runnable> queued = new ArrayList<>();
     ResultDispatcher d = new ResultDispatcher(queued::add);
     d.postview = got::add;
@@ -146,7 +146,7 @@ public class DispatchTaskTest {
     assertEquals(15, ((DispatchTask) queued.get(3)).taskId);
   }
 
-  @Test public void j11_removesPendingCallback() {
+  @Test public void removesPendingCallback() {
     RequestQueue q = new RequestQueue();
     RequestCallback cb = new RequestCallback(null, null);
     q.pending.add(cb);
@@ -154,7 +154,7 @@ public class DispatchTaskTest {
     assertTrue(q.pending.isEmpty());
   }
 
-  @Test public void j12_dispatchesSavedFileAndFailure() {
+  @Test public void dispatchesSavedFileAndFailure() {
     ResultDispatcher d = new ResultDispatcher(Runnable::run);
     assertThrows(IllegalStateException.class, () -> run(15, d, new CameraError(2, "x", null)));
     File file = new File("photo.jpg");
@@ -165,7 +165,7 @@ public class DispatchTaskTest {
     assertEquals("CameraError", ((List) got.get(1)).get(0));
   }
 
-  @Test public void j13_removesKeysByName() {
+  @Test public void removesKeysByName() {
     ConfigRegistry reg = new ConfigRegistry();
     ConfigKey keep = new ConfigKey("b");
     reg.entries.put(new ConfigKey("a"), 1);
@@ -175,7 +175,7 @@ public class DispatchTaskTest {
     assertEquals(Set.of(keep), reg.entries.keySet());
   }
 
-  @Test public void j14_attachesAndDetachesStateListener() {
+  @Test public void attachesAndDetachesStateListener() {
     Rec cam = new Rec();
     StateListener l = got::add;
     run(19, cam.info(), l);
@@ -185,7 +185,7 @@ public class DispatchTaskTest {
     assertEquals(List.of("open"), got);
   }
 
-  @Test public void j15_completesWhenLastCameraLeaves() {
+  @Test public void completesWhenLastCameraLeaves() {
     CameraRegistry reg = new CameraRegistry();
     Rec a = new Rec(), b = new Rec();
     reg.releasing.addAll(List.of(a, b));
@@ -198,14 +198,14 @@ public class DispatchTaskTest {
     assertTrue(reg.releaseCompleter == null && reg.deinitFuture == null);
   }
 
-  @Test public void j16_holderValueReachesObserver() {
+  @Test public void holderValueReachesObserver() {
     ValueHolder h = new ValueHolder();
     h.result = new StateSnapshot("v");
     run(21, h, new Rec());
     assertEquals(List.of("v"), got);
   }
 
-  @Test public void j17_surfaceTermination() {
+  @Test public void surfaceTermination() {
     DeferrableSurface.usedCount.set(2);
     run(22, new DeferrableSurface(CompletableFuture.completedFuture(null)), "trace");
     assertEquals(1, DeferrableSurface.usedCount.get());
@@ -215,7 +215,7 @@ public class DispatchTaskTest {
     assertEquals(1, DeferrableSurface.usedCount.get());
   }
 
-  @Test public void j18_observableValueReachesObserverAndSink() {
+  @Test public void observableValueReachesObserverAndSink() {
     observable.LiveObservable obs = new observable.LiveObservable();
     Rec o = new Rec();
     run(23, obs, o);
@@ -227,7 +227,7 @@ public class DispatchTaskTest {
     assertEquals(List.of("Observable has not yet been initialized with a value.", "v", "done:v", "w"), got);
   }
 
-  @Test public void j19_listenersGetNotRescheduled() {
+  @Test public void listenersGetNotRescheduled() {
     work.WorkProcessor p = new work.WorkProcessor();
     WorkId id = new WorkId();
     p.listeners.add((w, r) -> got.add(w));
@@ -236,7 +236,7 @@ public class DispatchTaskTest {
     assertEquals(List.of(id, false), got);
   }
 
-  @Test public void j20_credentialBridgesReachStandIn() {
+  @Test public void credentialBridgesReachStandIn() {
     run(27, new credentials.RequestHandle(), new Exception("boom"));
     run(28, new credentials.RequestHandle(), new ValueRef());
     assertEquals(2, ShadowLog.getLogsForTag("CredProviderStandIn").size());

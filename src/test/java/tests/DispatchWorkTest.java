@@ -50,7 +50,7 @@ public class DispatchWorkTest {
     return ShadowLog.getLogsForTag(tag).size();
   }
 
-  @Test public void j3_startsDartCallbackAndPostsTimeoutOnce() {
+  @Test public void startsDartCallbackAndPostsTimeoutOnce() {
     storeHandle(7L);
     FlutterCallbackInformation.register(7L, "dispatcher", "package:app/main.dart");
     BackgroundWorker w = worker(Map.of(TASK, "sync"));
@@ -67,7 +67,7 @@ public class DispatchWorkTest {
     assertTrue(got.isEmpty());
   }
 
-  @Test public void j3_unknownHandleOrMissingDartTaskFails() {
+  @Test public void unknownHandleOrMissingDartTaskFails() {
     BackgroundWorker unknown = worker(Map.of(TASK, "sync"));
     storeHandle(8L);
     FlutterCallbackInformation.register(8L, "dispatcher", "package:app/main.dart");
@@ -85,7 +85,7 @@ public class DispatchWorkTest {
     return p;
   }
 
-  @Test public void j4_storeRowsReachKeyedActionAsRecords() {
+  @Test public void storeRowsReachKeyedActionAsRecords() {
     WorkCoordinator coordinator = new WorkCoordinator();
     SpecAccess.Store store = coordinator.database.specAccess().store;
     store.add("sync", row());
@@ -97,7 +97,7 @@ public class DispatchWorkTest {
     assertTrue(seen.get(1).msg.matches("sync \\(kind 0\\): \\[L1\\.WorkInfo@\\w+, L1\\.WorkInfo@\\w+]"));
   }
 
-  @Test public void j21_unlistedIdSubmitsTokenWithCode3() {
+  @Test public void unlistedIdSubmitsTokenWithCode3() {
     WorkToken token = new WorkToken();
     new DispatchTask(-1, new StartTask(new ResultWrapper()), token).run();
     assertEquals("submit " + token + " with code 3", ShadowLog.getLogsForTag("ResultWrapper").get(0).msg);
