@@ -241,7 +241,7 @@ class CameraMessageHandler(@JvmField val channelId: Int) : n.Mapper, concurrent.
                 val factory = factoryArg as PointFactory
                 val x = (xArg as kotlin.Double).toFloat()
                 val y = (yArg as kotlin.Double).toFloat()
-                // This channel always uses a fixed size of 0.15f. Channel 21 takes the size from
+                // This channel always uses a fixed 0.15f. Channel 21 takes the same value from
                 // args[3].
                 val m = try {
                     ResultWrapper.wrap(factory.createPoint(x, y, 0.15f))

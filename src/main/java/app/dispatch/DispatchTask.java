@@ -88,8 +88,6 @@ import files.SavedFiles;
 
 import labels.TraceLabels;
 
-import lazy.DeferredValue;
-
 import database.DatabaseRef;
 
 import presence.PresenceState;
@@ -129,10 +127,8 @@ import io.flutter.embedding.engine.FlutterJNI;
 import io.flutter.plugin.platform.i_2;
 import io.flutter.view.FlutterCallbackInformation;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Objects;
@@ -253,25 +249,23 @@ public final class DispatchTask implements Runnable {
         owner.i = new HeadlessEngine(owner.a, null, new i_2(), true, false);
         HeadlessEngine engine = owner.i;
         if (engine != null) {
-          EnginePlugin existing = (EnginePlugin) engine.plugins.byClass.get(WorkerPlugin.class);
+          EnginePlugin existing = engine.plugins.byClass.get(WorkerPlugin.class);
           WorkerPlugin plugin = null;
           // The worker is attached only when the engine has a WorkerPlugin registered under that
           // class.
           if (existing instanceof WorkerPlugin) {
             plugin = (WorkerPlugin) existing;
           }
-          Object found = plugin;
-          if (found != null) {
+          if (plugin != null) {
             owner.l = plugin;
-            WorkerPlugin p = (WorkerPlugin) found;
-            p.activeWorker = owner;
+            plugin.activeWorker = owner;
           }
         }
         Context context = owner.a;
         Checks.checkNotNullValue(context, "getApplicationContext(...)");
         // Returns -1 when no handle was ever stored. An unresolvable handle gives null info and
         // ends the work with Failure.
-        long handle = context.getSharedPreferences("flutter_workmanager_plugin", 0).getLong("dev.fluttercommunity.workmanager.CALLBACK_DISPATCHER_HANDLE_KEY", -1L);
+        long handle = context.getSharedPreferences("flutter_workmanager_plugin", Context.MODE_PRIVATE).getLong("dev.fluttercommunity.workmanager.CALLBACK_DISPATCHER_HANDLE_KEY", -1L);
         FlutterCallbackInformation info = FlutterCallbackInformation.lookupCallbackInformation(handle);
         if (info == null) {
           String message = "Failed to resolve Dart callback for handle " + handle;
@@ -291,7 +285,7 @@ public final class DispatchTask implements Runnable {
               cb2.complete(new Failure());
             }
           } else {
-            String callbackName = (String) arg.settings.bundlePath;
+            String callbackName = arg.settings.bundlePath;
             Map inputDataMap = Collections.unmodifiableMap(owner.e.b.a);
             Checks.checkNotNullValue(inputDataMap, "unmodifiableMap(...)");
             MapConverter.convert(inputDataMap);
@@ -301,7 +295,7 @@ public final class DispatchTask implements Runnable {
             Checks.checkNotNullValue(appContext, "getApplicationContext(...)");
             HeadlessEngine currentEngine = owner.i;
             if (currentEngine != null) {
-              ApiException messenger = (ApiException) currentEngine.executor.messenger;
+              ApiException messenger = currentEngine.executor.messenger;
               Checks.checkNotNullValue(messenger, "getBinaryMessenger(...)");
               owner.f = new BackgroundChannel(messenger);
               DartRunner dartRunner = currentEngine.executor;
@@ -315,7 +309,7 @@ public final class DispatchTask implements Runnable {
                 Traces.begin(TraceLabels.shorten("DartExecutor#executeDartCallback"));
                 try {
                   Objects.toString(wrapper);
-                  FlutterJNI flutterJNI = (FlutterJNI) dartRunner.jni;
+                  FlutterJNI flutterJNI = dartRunner.jni;
                   String dartEntrypointFunctionName = info.callbackName;
                   String libraryPath = info.callbackLibraryPath;
                   flutterJNI.runBundleAndSnapshotFromLibrary(callbackName, dartEntrypointFunctionName, libraryPath, assetManager, null, dartRunner.engineHandle);
@@ -336,8 +330,8 @@ public final class DispatchTask implements Runnable {
               WorkerTask timeoutHandler = new WorkerTask(3, owner);
               TaskHandle timer = new TaskHandle(handler, timeoutHandler);
               owner.j = timer;
-              AtomicBoolean scheduled = (AtomicBoolean) timer.started;
-              DelayedTask task = (DelayedTask) timer.timeoutTask;
+              AtomicBoolean scheduled = timer.started;
+              DelayedTask task = timer.timeoutTask;
               // compareAndSet posts the 30000 ms (30 s) timeout at most once for this handle.
               if (scheduled.compareAndSet(false, true)) {
                 handler.postDelayed(task, 30000L);
@@ -359,7 +353,7 @@ public final class DispatchTask implements Runnable {
         db.tableObserver.validate(tables);
         DatabaseRef helper = db.databaseRef;
         helper.getClass();
-        WorkDatabase_Impl db2 = (WorkDatabase_Impl) helper.database;
+        WorkDatabase_Impl db2 = helper.database;
         TrackingLiveQuery liveQuery = new TrackingLiveQuery(db2, helper, tables, spec);
         CameraMessageHandler emitter = SpecMappers.defaultHandler;
         TaskHandle scheduler = owner.taskHandle;
@@ -392,8 +386,7 @@ public final class DispatchTask implements Runnable {
         // The same source may be registered again only with the same wrapper, otherwise
         // IllegalArgumentException is thrown.
         if (existing != null) {
-          C_2 source = existing;
-          if (source.b != wrapper) {
+          if (existing.b != wrapper) {
             throw new IllegalArgumentException("This source was already added with the different observer");
           }
         }
@@ -418,17 +411,16 @@ public final class DispatchTask implements Runnable {
         PresenceState holder = owner.presence;
         // getAndSet makes the presence teardown run once even if stop is dispatched twice. The
         // executor shutdown and the callback below still run on every call.
-        if (!((AtomicBoolean) holder.stopped).getAndSet(true)) {
-          IdCache state = (IdCache) holder.idCache;
+        if (!holder.stopped.getAndSet(true)) {
+          IdCache state = holder.idCache;
           state.getClass();
           state.active = false;
           synchronized (state.lock) {
             state.current = null;
             state.count = 0;
             state.entries.clear();
-            Unit unit = Unit.INSTANCE;
           }
-          PresenceSource presence = (PresenceSource) holder.source;
+          PresenceSource presence = holder.source;
           presence.getClass();
           Log.i("PipePresenceSrc", "Stopping camera ID flow collection.");
           // Only the caller that flips collecting from true to false cancels the job.
@@ -440,14 +432,14 @@ public final class DispatchTask implements Runnable {
             presence.collectJob = null;
           }
           // isReady avoids creating the lazy source just to release it.
-          if (((DeferredValue) holder.lazySource).isReady()) {
-            SourceHandle value = (SourceHandle) ((DeferredValue) holder.lazySource).getValue();
+          if (holder.lazySource.isReady()) {
+            SourceHandle value = (SourceHandle) holder.lazySource.getValue();
             synchronized (value.lock) {
               // Releasing the same handle twice throws IllegalStateException.
               if (value.released) {
                 throw new IllegalStateException("Check failed.");
               }
-              Releasable release = (Releasable) value.owner.releaser.get();
+              Releasable release = value.owner.releaser.get();
               release.release();
               value.released = true;
             }
@@ -512,8 +504,7 @@ public final class DispatchTask implements Runnable {
         if (!result.aborted) {
           ResultDispatcher processor = result.processor;
           Executor executor = processor.executor;
-          ResultDispatcher processor2 = processor;
-          executor.execute(new ResultTask(processor2, arg, 0));
+          executor.execute(new ResultTask(processor, arg, 0));
         }
         return;
       }
@@ -534,8 +525,7 @@ public final class DispatchTask implements Runnable {
           result.markDone();
           ResultDispatcher processor = result.processor;
           Executor executor = processor.executor;
-          ResultDispatcher processor2 = processor;
-          executor.execute(new ResultTask(processor2, arg, 2));
+          executor.execute(new ResultTask(processor, arg, 2));
         }
         return;
       }
@@ -600,8 +590,8 @@ public final class DispatchTask implements Runnable {
         Objects.requireNonNull(callback);
         Objects.requireNonNull(arg);
         // Only the file path is published. arg is null-checked but otherwise unused.
-        String path = ((File) callback.file).getAbsolutePath();
-        ErrorResultHandler handler = (ErrorResultHandler) callback.resultHandler;
+        String path = callback.file.getAbsolutePath();
+        ErrorResultHandler handler = callback.resultHandler;
         SavedFiles.publish(path, handler);
         return;
       }
@@ -613,20 +603,18 @@ public final class DispatchTask implements Runnable {
         // For each requested key, every stored ConfigKey with the same name is removed, whatever
         // its other fields. Must run on the main thread.
         synchronized (holder.lock) {
-          Iterable batch = arg;
-          Iterator iterator = batch.iterator();
+          Iterator iterator = arg.iterator();
           while (iterator.hasNext()) {
             Object item = iterator.next();
             ConfigKey config = (ConfigKey) item;
-            Iterable iterable = ((HashMap) holder.entries).keySet();
+            Iterable iterable = holder.entries.keySet();
             // Matches are collected first because removing from the HashMap while iterating its
             // keySet throws ConcurrentModificationException.
             ArrayList list = new ArrayList();
             Iterator it2 = iterable.iterator();
             while (it2.hasNext()) {
               Object next = it2.next();
-              Object element = next;
-              ConfigKey stored = (ConfigKey) element;
+              ConfigKey stored = (ConfigKey) next;
               if (stored.name.equals(config.name)) {
                 list.add(next);
               }
@@ -637,10 +625,9 @@ public final class DispatchTask implements Runnable {
               Object item2 = list.get(i);
               i++;
               ConfigKey dead = (ConfigKey) item2;
-              ((HashMap) holder.entries).remove(dead);
+              holder.entries.remove(dead);
             }
           }
-          Unit unit = Unit.INSTANCE;
         }
         return;
       }
@@ -688,8 +675,7 @@ public final class DispatchTask implements Runnable {
       case 23: {
         LiveObservable owner = (LiveObservable) target;
         StateObserver arg = (StateObserver) argument;
-        Object delegate = owner.liveData;
-        StateSnapshot state = (StateSnapshot) ((androidx.lifecycle.E_2) delegate).d();
+        StateSnapshot state = (StateSnapshot) owner.liveData.d();
         // Before the first value arrives, the observer is not called.
         if (state != null) {
           arg.onValue(state.value);
@@ -699,8 +685,7 @@ public final class DispatchTask implements Runnable {
       case 24: {
         LiveObservable owner = (LiveObservable) target;
         ResultSink observer = (ResultSink) argument;
-        Object delegate = owner.liveData;
-        StateSnapshot state = (StateSnapshot) ((androidx.lifecycle.E_2) delegate).d();
+        StateSnapshot state = (StateSnapshot) owner.liveData.d();
         // Before the first value arrives, the sink fails instead of waiting.
         if (state == null) {
           observer.fail(new IllegalStateException("Observable has not yet been initialized with a value."));
@@ -739,7 +724,7 @@ public final class DispatchTask implements Runnable {
       // Reached for every id without a case above, so target must be a StartTask.
       StartTask owner = (StartTask) target;
       WorkToken arg = (WorkToken) argument;
-      ResultWrapper wrapper = (ResultWrapper) owner.launcher;
+      ResultWrapper wrapper = owner.launcher;
       wrapper.submit(arg, 3);
   }
 }
