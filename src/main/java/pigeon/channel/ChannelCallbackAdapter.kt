@@ -45,6 +45,8 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.os.SystemClock
 import android.util.Log
+import android.view.ContentInfo
+import android.view.inputmethod.InputConnection
 
 import androidx.credentials.playservices.CredentialProviderPlayServicesImpl
 
@@ -179,7 +181,7 @@ class ChannelCallbackAdapter(
         val sdkInt = Build.VERSION.SDK_INT
         var extras = opts
         // Flag 1 asks for a read permission grant on the content URI.
-        if (sdkInt >= 25 && (flags and 1) != 0) {
+        if (sdkInt >= Build.VERSION_CODES.N_MR1 && (flags and InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
                 (info.contentInfo as ContentInfoWrapper).requestPermission()
             } catch (e: Exception) {
@@ -197,13 +199,13 @@ class ChannelCallbackAdapter(
         val builder: ContentBuilder
         // API 31 and above use the platform builder, older versions the legacy one. Both use
         // source 2 and the same clip.
-        if (sdkInt >= 31) {
-            builder = PlatformContentBuilder(data, 2)
+        if (sdkInt >= Build.VERSION_CODES.S) {
+            builder = PlatformContentBuilder(data, ContentInfo.SOURCE_INPUT_METHOD)
         } else {
             val legacy = LegacyContentBuilder()
             builder = legacy
             legacy.clip = data
-            legacy.source = 2
+            legacy.source = ContentInfo.SOURCE_INPUT_METHOD
         }
         builder.setLinkUri(content.getLinkUri())
         builder.setExtras(extras)
