@@ -3,5 +3,5 @@ package capture;
 public interface ImageProxy {
   void close();
 
-  Object[] j();
+  Object[] planes();
 }

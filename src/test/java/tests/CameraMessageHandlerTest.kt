@@ -118,7 +118,7 @@ class CameraMessageHandlerTest {
         var closed = false
         val image = object : ImageProxy {
             override fun close() { closed = true }
-            override fun j(): Array<Any> = arrayOf("plane0", "plane1")
+            override fun planes(): Array<Any> = arrayOf("plane0", "plane1")
         }
         assertEquals(listOf(listOf("plane0", "plane1")), call(16, image))
         assertFalse(closed)

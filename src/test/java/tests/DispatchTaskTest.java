@@ -44,7 +44,7 @@ public class DispatchTaskTest {
     public void complete(Object v) { got.add("done:" + v); }
     public void fail(Throwable t) { got.add(t.getMessage()); }
     public void close() { got.add("closed"); }
-    public Object[] j() { return new Object[0]; }
+    public Object[] planes() { return new Object[0]; }
     public CameraInfoSource info() { return () -> states; }
     public futures.ObservableFuture release() { return null; }
   }

@@ -155,11 +155,11 @@ class CameraMessageHandler(@JvmField val channelId: Int) : n.Mapper, concurrent.
                 val list = message as List<*>
                 val optionsArg = list[0]
                 val keyArg = list[1]
-                val options = optionsArg as y.CaptureRequestOptions
+                val requestOptions = optionsArg as y.CaptureRequestOptions
                 val key = keyArg as CaptureRequest.Key<*>
                 val reply = try {
                     val option: M.Option = CaptureRequestKeys.option(key)
-                    ResultWrapper.wrap(options.options.retrieve(option, null))
+                    ResultWrapper.wrap(requestOptions.options.retrieve(option, null))
                 } catch ( ex: Throwable) {
                     if (ex is Y3.ServiceException) {
                         h4.ErrorLists.of(ex.code, ex.message, ex.details)
@@ -173,7 +173,7 @@ class CameraMessageHandler(@JvmField val channelId: Int) : n.Mapper, concurrent.
                 val args = message as List<*>
                 val image = args[0] as ImageProxy
                 val h = try {
-                     ResultWrapper.wrap(Arrays.asList(*image.j()))
+                     ResultWrapper.wrap(Arrays.asList(*image.planes()))
                 } catch ( ex: Throwable) {
                     if (ex is Y3.ServiceException) {
                         h4.ErrorLists.of(ex.code, ex.message, ex.details)
